@@ -1,0 +1,239 @@
+package com.lantezo.cb.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import ads.ScreenUtil
+import ads.ViewUtil
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lantezo.cb.R
+import com.lantezo.cb.common.base.BaseActivity
+import com.lantezo.cb.common.bean.CookListDataBean
+import com.lantezo.cb.common.bean.CookPlanDetailBean
+import com.lantezo.cb.common.bean.PlanAddMsg
+import com.lantezo.cb.databinding.ActivityEditPlanBinding
+import com.lantezo.cb.ui.dialog.AddCustomCookDialog
+import com.lantezo.cb.ui.dialog.ConfirmHintDialog
+import repository.CollectRepository
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.joda.time.LocalDate
+import org.litepal.LitePal
+import java.util.ArrayList
+import app.navigation.ActivityNavigator
+
+class EditPlanActivity : BaseActivity() {
+    private var type = 1
+    private var localDate = LocalDate()
+    var hasChange = false
+    override fun initView(savedInstanceState: Bundle?) {
+        EventBus.getDefault().register(this)
+        initTitleBar("")
+        titleBar!!.visibility = View.GONE
+        ViewUtil.fitBack(this, (baseBind as ActivityEditPlanBinding)!!.back)
+        (baseBind as ActivityEditPlanBinding)!!.bk.layoutParams.height =
+            resources.getDimensionPixelSize(R.dimen.dp_180) + ScreenUtil.getStatusBarHeight(this)
+        (((baseBind as ActivityEditPlanBinding)!!.layRec.layoutParams) as RelativeLayout.LayoutParams).setMargins(
+            0,
+            resources.getDimensionPixelSize(R.dimen.dp_146) + ScreenUtil.getStatusBarHeight(this),
+            0, resources.getDimensionPixelSize(R.dimen.dp_74)
+        )
+        (baseBind as ActivityEditPlanBinding)!!.back.setOnClickListener {
+            onBackPressed()
+        }
+        type = intent.getIntExtra("type", 1)
+        // The cast throws if the caller sent no "localDate" extra. type defaults to 1, which keeps
+        // the layout's own image and label because the when below only handles 2 and 3.
+        localDate = intent.getSerializableExtra("localDate") as LocalDate
+        (baseBind as ActivityEditPlanBinding)!!.time.setText(localDate.toString())
+        when (type) {
+            2 -> {
+                (baseBind as ActivityEditPlanBinding)!!.img.setImageResource(R.drawable.icon_edit_plan2)
+                (baseBind as ActivityEditPlanBinding)!!.type.setText("中餐")
+            }
+
+            3 -> {
+                (baseBind as ActivityEditPlanBinding)!!.img.setImageResource(R.drawable.icon_edit_plan3)
+                (baseBind as ActivityEditPlanBinding)!!.type.setText("晚餐")
+            }
+        }
+        (baseBind as ActivityEditPlanBinding)!!.recView.layoutManager =
+            LinearLayoutManager(context)
+        (baseBind as ActivityEditPlanBinding)!!.recView.adapter = editPlanAdapter
+        editPlanAdapter.setOnItemClickListener { adapter, view, position ->
+            val cookPlanDetailBean = editPlanAdapter.getItem(position)
+            if (cookPlanDetailBean.isCustom) {
+                AddCustomCookDialog(localDate.d().toString(), type, cookPlanDetailBean) {
+                    editPlanAdapter.notifyDataSetChanged()
+                    hasChange = true
+                }.show(supportFragmentManager)
+            } else {
+                ActivityNavigator.openCookDetailFromPlan(
+                    context, editPlanAdapter.getItem(position)
+                )
+            }
+        }
+        editPlanAdapter.addChildClickViewIds(R.id.del)
+        // The position is taken at click time and read again only when the deletion is confirmed.
+        editPlanAdapter.setOnItemChildClickListener { adapter, view, position ->
+            ConfirmHintDialog("确定删除该道菜谱吗？") {
+                val item = editPlanAdapter.getItem(position)
+                editPlanAdapter.remove(item)
+                hasChange = true
+            }.show(supportFragmentManager)
+        }
+        // Rows are keyed by meal type plus localDate.d(). The save step reloads with the same key,
+        // so both must stay in step.
+        val planList = LitePal.where("type=? and ctime=?", type.toString(), localDate.d().toString())
+            .find(CookPlanDetailBean::class.java)
+        editPlanAdapter.setList(planList)
+        (baseBind as ActivityEditPlanBinding)!!.add.setOnClickListener {
+            // selectedBeans() is shared through AddPlanActivity. It is seeded with the current
+            // items so the picker opens with them already chosen. The result comes back through
+            // updatePlan.
+            AddPlanActivity.selectedBeans().clear()
+            editPlanAdapter.data.forEach {
+                val bean = CookListDataBean()
+                bean.fid = it.fid
+                bean.name = it.name
+                bean.cover = it.cover
+                // Plan rows hold source as text. A value that is not a number throws here.
+                bean.source = it.source.toInt()
+                bean.isCustom = it.isCustom
+                AddPlanActivity.selectedBeans().add(bean)
+            }
+            AddPlanActivity.setMode(2)
+            ActivityNavigator.openAddPlan(context, type)
+        }
+        (baseBind as ActivityEditPlanBinding)!!.save.setOnClickListener {
+            // With no change recorded, Save just closes and never touches the database.
+            if (hasChange) {
+                val list = LitePal.where("type=? and ctime=?", type.toString(), localDate.d().toString())
+                    .find(CookPlanDetailBean::class.java)
+                // Stored rows whose fid is no longer in the list are removed. Matching is by fid
+                // only.
+                list.forEach {
+                    val first = editPlanAdapter.data.firstOrNull { b ->
+                        b.fid == it.fid
+                    }
+                    if (first == null) {
+                        CollectRepository.remove(this, it)
+                    }
+                }
+                // Rows with a known fid only get name and cover updated. Others are inserted with
+                // this screen's type and date.
+                editPlanAdapter.data.forEach {
+                    val first = list.firstOrNull { b ->
+                        b.fid == it.fid
+                    }
+                    if (first != null) {
+                        first.name = it.name
+                        first.cover = it.cover
+                        first.saveOrUpdate("fid=? and type=?", first.fid, first.type.toString())
+                    } else {
+                        CookPlanDetailBean().apply {
+                            fid = it.fid
+                            name = it.name
+                            cover = it.cover
+                            source = it.source
+                            type = this@EditPlanActivity.type
+                            ctime = localDate.d().toString()
+                            isCustom = it.isCustom
+                        }.saveOrUpdate("fid=? and type=?", it.fid, type.toString())
+                    }
+                }
+                // Type 3 is ignored by updatePlan here, so only other subscribers react to this
+                // post.
+                finish()
+                EventBus.getDefault().post(PlanAddMsg(3))
+            } else {
+                finish()
+            }
+        }
+        (baseBind as ActivityEditPlanBinding)!!.custom.setOnClickListener {
+            AddCustomCookDialog(localDate.d().toString(), type) {
+                editPlanAdapter.addData(it)
+            }.show(supportFragmentManager)
+        }
+    }
+
+    /**
+     * Unsaved edits need confirmation before leaving. Without it the user would silently lose
+     * them.
+     */
+    override fun onBackPressed() {
+        if (hasChange) {
+            ConfirmHintDialog("当前菜谱未保存，确定退出吗？") {
+                super.onBackPressed()
+            }.show(supportFragmentManager)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * Runs on the main thread because it replaces the adapter data.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun updatePlan(planAddMsg: PlanAddMsg) {
+        // The picker's result replaces the whole list rather than merging into it. The shared list
+        // is then cleared so it cannot leak into the next pick.
+        if (planAddMsg.type == 2) {
+            hasChange = true
+            val planList = ArrayList<CookPlanDetailBean>()
+            AddPlanActivity.selectedBeans().forEach {
+                planList.add(CookPlanDetailBean().apply {
+                    this.fid = it.fid
+                    this.name = it.name
+                    this.cover = it.cover
+                    this.source = it.source
+                    this.type = this@EditPlanActivity.type
+                    // Save builds new rows with localDate.d() and copies no ctime, so this value
+                    // is never written.
+                    this.ctime = localDate.toString()
+                    this.isCustom = it.isCustom
+                })
+            }
+            AddPlanActivity.selectedBeans().clear()
+            editPlanAdapter.setList(planList)
+        }
+    }
+
+    override fun getViewBinding(): ActivityEditPlanBinding {
+        return ActivityEditPlanBinding.inflate(layoutInflater)
+    }
+
+    private val editPlanAdapter: EditPlanAdapter by lazy {
+        EditPlanAdapter()
+    }
+
+    class EditPlanAdapter() : BaseQuickAdapter<CookPlanDetailBean, BaseViewHolder>(R.layout.item_edit_plan) {
+        fun bindItem(holder: BaseViewHolder, item: CookPlanDetailBean) {
+            if (item.isCustom) {
+                // false shows the custom badge; only custom items get the fallback image.
+                holder.setGone(R.id.custom, false)
+                Glide.with(context).load(item.cover).placeholder(R.drawable.icon_cook_custom1)
+                    .error(R.drawable.icon_cook_custom1)
+                    .into(holder.getView<ImageView>(R.id.img))
+            } else {
+                holder.setGone(R.id.custom, true)
+                Glide.with(context).load(item.cover).into(holder.getView<ImageView>(R.id.img))
+            }
+            holder.setText(R.id.name, item.name)
+        }
+
+        override fun convert(holder: BaseViewHolder, item: CookPlanDetailBean) {
+            bindItem(holder, item)
+        }
+    }
+}
