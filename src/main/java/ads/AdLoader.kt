@@ -18,7 +18,8 @@ import com.lantezo.cb.R
 import com.lantezo.cb.common.base.AdSdk
 import com.lantezo.cb.common.base.AgreementListener
 import com.lantezo.cb.common.base.BaseActivity
-import i3.AdConfig
+import com.qq.e.ads.nativ.NativeExpressADView
+import config.AdConfig
 
 /**
  * Loads [TTAdSdk] and displays specific ads
@@ -44,9 +45,9 @@ class AdLoader(private val activity: Activity) {
         //创建TTAdSdk.adNative
         adNative = AdSdk.adManager().createAdNative(activity)
         //setImageAcceptedSize设置期望获取的广告素材大小(单位px)
-        val tXCSize = getScreenWidth(activity)
+        val tXCSize = ScreenUtil.getScreenWidth(activity).toInt()
         //高度为屏幕高度减去80dp
-        val tXCHeight = getScreenHeight(activity) - activity.resources.getDimensionPixelSize(R.dimen.dp_80)
+        val tXCHeight = ScreenUtil.getScreenHeight(activity) - activity.resources.getDimensionPixelSize(R.dimen.dp_80)
         var splashCodeAd = "YOUR_SPLASH_CODE_ID"
         val adSlot = AdSlot.Builder().setCodeId(splashCodeAd).setImageAcceptedSize(tXCSize, tXCHeight)
             .setMediationAdSlot(mediationAdSlot).build()
@@ -76,7 +77,7 @@ class AdLoader(private val activity: Activity) {
             // kept.
             adNative = TTAdSdk.getAdManager().createAdNative(activity)
             //setImageAcceptedSize设置期望获取的广告素材大小(单位px)
-            val tXCSize = dpToPx(activity, adWidth)
+            val tXCSize = ScreenUtil.dpToPx(activity, adWidth)
             val mediationAdSlot = MediationAdSlot.Builder()
                 .setBidNotify(true)
                 .build()
@@ -108,7 +109,7 @@ class AdLoader(private val activity: Activity) {
             }
             adNative = TTAdSdk.getAdManager().createAdNative(activity)
             //setImageAcceptedSize设置期望获取的广告素材大小(单位px)
-            val tXCSize = dpToPx(activity, adWidth)
+            val tXCSize = ScreenUtil.dpToPx(activity, adWidth)
             val mediationAdSlot = MediationAdSlot.Builder()
                 .setBidNotify(true)
                 .build()
@@ -118,6 +119,19 @@ class AdLoader(private val activity: Activity) {
                 .setMediationAdSlot(mediationAdSlot).build()
             adNative?.loadFeedAd(adSlot, FeedListener(callback, this, adLayout))
         }
+    }
+
+    /**
+     * Same request; the result goes to a [MyAdCallback]: a failure (or no ad) to onFeedAdLoadFail,
+     * an ad placed in adLayout to onFeedAdLoad with no GDT views.
+     */
+    fun showFeedAd(adCode: String, adLayout: ViewGroup, adWidth: Float, callback: MyAdCallback) {
+        showFeedAd(adCode, adLayout, adWidth) { if (it == null) callback.onFeedAdLoadFail(-1, "no ad") else callback.onFeedAdLoad(null) }
+    }
+
+    interface MyAdCallback {
+        fun onFeedAdLoad(adList: MutableList<NativeExpressADView>?)
+        fun onFeedAdLoadFail(errCode: Int, msg: String?)
     }
 
     /**

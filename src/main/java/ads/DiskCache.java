@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import cache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 import lock.CacheLock;
 
 /**

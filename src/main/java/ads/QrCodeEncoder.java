@@ -4,10 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
-
-import barcode.BarcodeMatrix;
-import writer.BarcodeMatrixWriter;
+import com.google.zxing.common.BitMatrix;
 
 public class QrCodeEncoder
 {
@@ -15,7 +14,7 @@ public class QrCodeEncoder
      * Makes one pixel per matrix cell, in rows of stride w at index y * w + x. For example, with w
      * = 3, cell (1, 2) goes to index 7.
      */
-    public Bitmap matrixToBitmap(BarcodeMatrix matrix)
+    public Bitmap matrixToBitmap(BitMatrix matrix)
     {
         int w = matrix.getWidth();
         int h = matrix.getHeight();
@@ -34,7 +33,7 @@ public class QrCodeEncoder
         return bitmap;
     }
 
-    public BarcodeMatrix encodeMatrix(String contents,
+    public BitMatrix encodeMatrix(String contents,
                                       BarcodeFormat format,
                                       int width,
                                       int height)
@@ -42,7 +41,7 @@ public class QrCodeEncoder
     {
         try
         {
-            return new BarcodeMatrixWriter().encode(contents, format, width, height);
+            return new MultiFormatWriter().encode(contents, format, width, height);
         }
         catch (WriterException e)
         {

@@ -90,7 +90,7 @@ object ActivityNavigator {
     // Starts a new DIY flow unless a selection already exists
     fun openDiy(context: Context) {
         // A null selection means no DIY selection exists yet.
-        if (DiySelActivity.getSelection() == null) {
+        if (DiySelActivity.loadTodayPlan() == null) {
             context.startActivity(Intent(context, DiyStartActivity::class.java))
         } else {
             context.startActivity(Intent(context, DiyResultActivity::class.java))

@@ -5,8 +5,6 @@ import android.content.Intent
 import com.lantezo.cb.common.bean.CookDetailBean
 import com.lantezo.cb.common.bean.CookListDataBean
 import com.lantezo.cb.common.bean.CookPlanDetailBean
-import com.lantezo.cb.common.util.GsonUtil
-import com.lantezo.cb.global.NetConstant
 import com.lantezo.cb.ui.activity.AddPlanActivity
 import com.lantezo.cb.ui.activity.CollectGroupListActivity
 import com.lantezo.cb.ui.activity.CookDetailActivity
@@ -18,6 +16,8 @@ import com.lantezo.cb.ui.activity.DiyStartActivity
 import com.lantezo.cb.ui.activity.PlanInventoryActivity
 import com.lantezo.cb.ui.activity.ShareCookPlanActivity
 import com.lantezo.cb.ui.activity.WebViewCommonActivity
+import ads.GsonUtils
+import config.AdConfig
 import org.joda.time.LocalDate
 
 /**
@@ -27,14 +27,14 @@ object NavigationHelper {
     fun toAgreement(context: Context) {
         val intent = Intent(context, WebViewCommonActivity::class.java)
         intent.putExtra("title", "用户协议")
-        intent.putExtra("url", NetConstant.agreement)
+        intent.putExtra("url", AdConfig.userAgreementUrl)
         context.startActivity(intent)
     }
 
     fun toPrivacy(context: Context) {
         val intent = Intent(context, WebViewCommonActivity::class.java)
         intent.putExtra("title", "隐私政策")
-        intent.putExtra("url", NetConstant.privacy)
+        intent.putExtra("url", AdConfig.privacyPolicyUrl)
         context.startActivity(intent)
     }
 
@@ -42,7 +42,7 @@ object NavigationHelper {
         val intent = Intent(context, CookDetailActivity::class.java)
         // The bean travels as a JSON string under "bean", so the receiving page must parse it back
         // as a CookListDataBean.
-        intent.putExtra("bean", GsonUtil.returnJson(bean))
+        intent.putExtra("bean", GsonUtils.toJson(bean))
         context.startActivity(intent)
     }
 
@@ -87,8 +87,8 @@ object NavigationHelper {
         ingredient: List<CookDetailBean.DataBean.IngredientBean>
     ) {
         val intent = Intent(context, CookGalleryActivity::class.java)
-        intent.putExtra("bean", GsonUtil.returnJson(instruction))
-        intent.putExtra("materials", GsonUtil.returnJson(ingredient))
+        intent.putExtra("bean", GsonUtils.toJson(instruction))
+        intent.putExtra("materials", GsonUtils.toJson(ingredient))
         // The gallery always opens at the first step; "bean" holds the steps and "materials" holds
         // the ingredients, both as JSON.
         intent.putExtra("index", 0)
@@ -121,9 +121,9 @@ object NavigationHelper {
     }
 
     fun toDiy(context: Context) {
-        // A non-null DiySelActivity.localDiy skips the start page and opens the result page
+        // A non-null DiySelActivity.loadTodayPlan() skips the start page and opens the result page
         // directly; a null value always starts from DiyStartActivity.
-        if (DiySelActivity.localDiy == null) {
+        if (DiySelActivity.loadTodayPlan() == null) {
             context.startActivity(Intent(context, DiyStartActivity::class.java))
         } else {
             context.startActivity(Intent(context, DiyResultActivity::class.java))

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Holds the three required views of dialog_screen_on, so callers reach them as fields instead of
@@ -56,7 +55,7 @@ public final class DialogScreenOnBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets the root take its layout params from parent
     // without being added to it; adding happens below only on request.
-    View root = inflater.inflate(R$layout.dialog_screen_on, parent, false);
+    View root = inflater.inflate(R.layout.dialog_screen_on, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -72,19 +71,19 @@ public final class DialogScreenOnBinding implements ViewBinding {
     // Views are checked in field order, so only the first absent id is reported even if several
     // are missing.
     missingId: {
-      id = R$id.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R$id.commit;
+      id = R.id.commit;
       TextView commit = ViewBindings.findChildViewById(rootView, id);
       if (commit == null) {
         break missingId;
       }
 
-      id = R$id.switchScreen;
+      id = R.id.switchScreen;
       Switch switchScreen = ViewBindings.findChildViewById(rootView, id);
       if (switchScreen == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Holds the eleven required views of dialog_share_detail. linShare is a LinearLayout inside the
@@ -93,7 +92,7 @@ public final class DialogShareDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root layout params that fit parent; the
     // add below is separate so the same path serves both attach choices.
-    View root = inflater.inflate(R$layout.dialog_share_detail, parent, false);
+    View root = inflater.inflate(R.layout.dialog_share_detail, parent, false);
     // parent must be non-null whenever attachToParent is true; otherwise addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -109,19 +108,19 @@ public final class DialogShareDetailBinding implements ViewBinding {
     // Eleven lookups run in field order, from app_name to wxquan. If, say, num and qrcode are both
     // missing, only num is named in the exception.
     missingId: {
-      id = R$id.app_name;
+      id = R.id.app_name;
       TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = R$id.download;
+      id = R.id.download;
       TextView download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
-      id = R$id.img;
+      id = R.id.img;
       // The lookup result takes its type from this variable, so a view with this id that is not a
       // ShapeableImageView throws ClassCastException here.
       ShapeableImageView img = ViewBindings.findChildViewById(rootView, id);
@@ -129,31 +128,31 @@ public final class DialogShareDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R$id.lin_share;
+      id = R.id.lin_share;
       LinearLayout linShare = ViewBindings.findChildViewById(rootView, id);
       if (linShare == null) {
         break missingId;
       }
 
-      id = R$id.num;
+      id = R.id.num;
       TextView num = ViewBindings.findChildViewById(rootView, id);
       if (num == null) {
         break missingId;
       }
 
-      id = R$id.qrcode;
+      id = R.id.qrcode;
       ImageView qrcode = ViewBindings.findChildViewById(rootView, id);
       if (qrcode == null) {
         break missingId;
       }
 
-      id = R$id.rec_view;
+      id = R.id.rec_view;
       // A view with this id that is not a RecyclerView fails here with ClassCastException, not
       // with the missing-view exception.
       RecyclerView recView = ViewBindings.findChildViewById(rootView, id);
@@ -161,19 +160,19 @@ public final class DialogShareDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.titletext;
+      id = R.id.titletext;
       TextView titletext = ViewBindings.findChildViewById(rootView, id);
       if (titletext == null) {
         break missingId;
       }
 
-      id = R$id.weixin;
+      id = R.id.weixin;
       TextView weixin = ViewBindings.findChildViewById(rootView, id);
       if (weixin == null) {
         break missingId;
       }
 
-      id = R$id.wxquan;
+      id = R.id.wxquan;
       TextView wxquan = ViewBindings.findChildViewById(rootView, id);
       if (wxquan == null) {
         break missingId;

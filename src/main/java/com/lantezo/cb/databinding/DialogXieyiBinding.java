@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Holds the four required views of dialog_xieyi: doubleText, info, refuse and titleText, under a
@@ -59,7 +58,7 @@ public final class DialogXieyiBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Giving parent here only shapes the root's layout params; attachToRoot stays false so the
     // single add happens below.
-    View root = inflater.inflate(R$layout.dialog_xieyi, parent, false);
+    View root = inflater.inflate(R.layout.dialog_xieyi, parent, false);
     // If attachToParent is true, parent has to be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -75,25 +74,25 @@ public final class DialogXieyiBinding implements ViewBinding {
     // Each id is stored in id before its lookup, so when the block breaks, id names the view that
     // was absent; later ids are never checked.
     missingId: {
-      id = R$id.double_text;
+      id = R.id.double_text;
       TextView doubleText = ViewBindings.findChildViewById(rootView, id);
       if (doubleText == null) {
         break missingId;
       }
 
-      id = R$id.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R$id.refuse;
+      id = R.id.refuse;
       TextView refuse = ViewBindings.findChildViewById(rootView, id);
       if (refuse == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Holds the dot row and the ViewPager of fragment_news_sub_banner_layout; unlike the dialog
@@ -52,7 +51,7 @@ public final class FragmentNewsSubBannerLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params for the root without attaching it; attaching follows only if
     // requested.
-    View root = inflater.inflate(R$layout.fragment_news_sub_banner_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_news_sub_banner_layout, parent, false);
     // With attachToParent true, a null parent makes addView throw NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,13 +66,13 @@ public final class FragmentNewsSubBannerLayoutBinding implements ViewBinding {
     // banner_dot_ll is checked before banner_view_pager, so if both are missing the exception
     // names banner_dot_ll.
     missingId: {
-      id = R$id.banner_dot_ll;
+      id = R.id.banner_dot_ll;
       LinearLayout bannerDotLl = ViewBindings.findChildViewById(rootView, id);
       if (bannerDotLl == null) {
         break missingId;
       }
 
-      id = R$id.banner_view_pager;
+      id = R.id.banner_view_pager;
       ViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;

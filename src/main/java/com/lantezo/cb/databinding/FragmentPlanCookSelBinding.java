@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Holds the one required view of fragment_plan_cook_sel, a RecyclerView under a FrameLayout root.
@@ -44,7 +43,7 @@ public final class FragmentPlanCookSelBinding implements ViewBinding {
   public static FragmentPlanCookSelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false sizes the root for parent without adding it.
-    View root = inflater.inflate(R$layout.fragment_plan_cook_sel, parent, false);
+    View root = inflater.inflate(R.layout.fragment_plan_cook_sel, parent, false);
     // parent must be non-null if attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class FragmentPlanCookSelBinding implements ViewBinding {
     int id;
     // With one lookup, a failure always names rec_view.
     missingId: {
-      id = R$id.rec_view;
+      id = R.id.rec_view;
       RecyclerView recView = ViewBindings.findChildViewById(rootView, id);
       if (recView == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Holds the six required views of fragment_share_plan under a FrameLayout root.
@@ -73,7 +72,7 @@ public final class FragmentSharePlanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used only for the root's layout params here; adding to parent happens below when
     // requested.
-    View root = inflater.inflate(R$layout.fragment_share_plan, parent, false);
+    View root = inflater.inflate(R.layout.fragment_share_plan, parent, false);
     // attachToParent true with a null parent throws NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -88,25 +87,25 @@ public final class FragmentSharePlanBinding implements ViewBinding {
     // Lookups run app_name, line, qrcode, recView, scrollView, time; the exception names the first
     // absent one.
     missingId: {
-      id = R$id.app_name;
+      id = R.id.app_name;
       TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = R$id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R$id.qrcode;
+      id = R.id.qrcode;
       ImageView qrcode = ViewBindings.findChildViewById(rootView, id);
       if (qrcode == null) {
         break missingId;
       }
 
-      id = R$id.recView;
+      id = R.id.recView;
       // A view with id recView that is not a RecyclerView throws ClassCastException here, not the
       // missing-view exception.
       RecyclerView recView = ViewBindings.findChildViewById(rootView, id);
@@ -114,13 +113,13 @@ public final class FragmentSharePlanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * history_text is a single TextView, so the root is the only view bound and no ids are looked up.
@@ -36,7 +36,7 @@ public final class HistoryTextBinding implements ViewBinding {
   @NonNull
   public static HistoryTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.history_text, parent, false);
+    View root = inflater.inflate(R.layout.history_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

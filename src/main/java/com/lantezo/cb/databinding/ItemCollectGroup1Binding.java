@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Holds the image, name and count views of item_collect_group1, all required, under a FrameLayout
@@ -56,7 +55,7 @@ public final class ItemCollectGroup1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only sets the root's layout params at inflate time; the root joins parent below, only
     // when asked.
-    View root = inflater.inflate(R$layout.item_collect_group1, parent, false);
+    View root = inflater.inflate(R.layout.item_collect_group1, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -70,7 +69,7 @@ public final class ItemCollectGroup1Binding implements ViewBinding {
     int id;
     // img1 is checked first, then name, then num; the exception names only the first missing one.
     missingId: {
-      id = R$id.img1;
+      id = R.id.img1;
       // A view with id img1 that is not a ShapeableImageView throws ClassCastException at this
       // assignment.
       ShapeableImageView img1 = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +77,13 @@ public final class ItemCollectGroup1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.num;
+      id = R.id.num;
       TextView num = ViewBindings.findChildViewById(rootView, id);
       if (num == null) {
         break missingId;

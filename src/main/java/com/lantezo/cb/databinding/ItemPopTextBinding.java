@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Binds item_pop_text, whose root is itself the TextView, so there is no child lookup and no
@@ -43,7 +43,7 @@ public final class ItemPopTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false lets the parent supply layout params. Attaching is left to
     // addView below.
-    View root = inflater.inflate(R$layout.item_pop_text, parent, false);
+    View root = inflater.inflate(R.layout.item_pop_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

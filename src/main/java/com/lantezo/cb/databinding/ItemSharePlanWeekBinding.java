@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Binding for item_share_plan_week. bind throws unless info1, info2, info3 and week are all
@@ -59,7 +58,7 @@ public final class ItemSharePlanWeekBinding implements ViewBinding {
   public static ItemSharePlanWeekBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. With attachToParent true and a null parent, addView throws.
-    View root = inflater.inflate(R$layout.item_share_plan_week, parent, false);
+    View root = inflater.inflate(R.layout.item_share_plan_week, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +72,25 @@ public final class ItemSharePlanWeekBinding implements ViewBinding {
     missingId: {
       // Checked in order info1, info2, info3, week. With info2 and week both missing, the message
       // names info2.
-      id = R$id.info1;
+      id = R.id.info1;
       TextView info1 = ViewBindings.findChildViewById(rootView, id);
       if (info1 == null) {
         break missingId;
       }
 
-      id = R$id.info2;
+      id = R.id.info2;
       TextView info2 = ViewBindings.findChildViewById(rootView, id);
       if (info2 == null) {
         break missingId;
       }
 
-      id = R$id.info3;
+      id = R.id.info3;
       TextView info3 = ViewBindings.findChildViewById(rootView, id);
       if (info3 == null) {
         break missingId;
       }
 
-      id = R$id.week;
+      id = R.id.week;
       TextView week = ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Binding for lay_cook_tag1. It has the same shape as LayCookTag2Binding but inflates a different
@@ -45,7 +44,7 @@ public final class LayCookTag1Binding implements ViewBinding {
   public static LayCookTag1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. With attachToParent true and a null parent, addView throws.
-    View root = inflater.inflate(R$layout.lay_cook_tag1, parent, false);
+    View root = inflater.inflate(R.layout.lay_cook_tag1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class LayCookTag1Binding implements ViewBinding {
     // On the first missing child, break out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

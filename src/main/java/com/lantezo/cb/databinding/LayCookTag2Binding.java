@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Binding for lay_cook_tag2. It has the same shape as LayCookTag1Binding but inflates a different
@@ -45,7 +44,7 @@ public final class LayCookTag2Binding implements ViewBinding {
   public static LayCookTag2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. With attachToParent true and a null parent, addView throws.
-    View root = inflater.inflate(R$layout.lay_cook_tag2, parent, false);
+    View root = inflater.inflate(R.layout.lay_cook_tag2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class LayCookTag2Binding implements ViewBinding {
     // On the first missing child, break out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

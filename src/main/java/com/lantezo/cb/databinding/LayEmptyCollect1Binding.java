@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Binding for lay_empty_collect1: a RelativeLayout root with one required TextView, empty.
@@ -45,7 +44,7 @@ public final class LayEmptyCollect1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(R$layout.lay_empty_collect1, parent, false);
+    View root = inflater.inflate(R.layout.lay_empty_collect1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class LayEmptyCollect1Binding implements ViewBinding {
     // On the first missing child, break out with its id for the error message.
     int id;
     missingId: {
-      id = R$id.empty;
+      id = R.id.empty;
       TextView empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 import com.lihang.ShadowLayout;
 
 /**
@@ -50,7 +49,7 @@ public final class LayEmptyCollectBinding implements ViewBinding {
   public static LayEmptyCollectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. attachToParent true needs a non-null parent, or addView throws.
-    View root = inflater.inflate(R$layout.lay_empty_collect, parent, false);
+    View root = inflater.inflate(R.layout.lay_empty_collect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class LayEmptyCollectBinding implements ViewBinding {
     int id;
     missingId: {
       // commit is looked up before empty, so if both are missing the message names commit.
-      id = R$id.commit;
+      id = R.id.commit;
       ShadowLayout commit = ViewBindings.findChildViewById(rootView, id);
       if (commit == null) {
         break missingId;
       }
 
-      id = R$id.empty;
+      id = R.id.empty;
       TextView empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Holds the views of lay_empty_plan_add: a RelativeLayout root and the info TextView. The
@@ -46,7 +45,7 @@ public final class LayEmptyPlanAddBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the inflated root, not the parent, comes back and gets
     // bound. The parent still supplies the layout params.
-    View root = inflater.inflate(R$layout.lay_empty_plan_add, parent, false);
+    View root = inflater.inflate(R.layout.lay_empty_plan_add, parent, false);
     // A true flag needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -59,7 +58,7 @@ public final class LayEmptyPlanAddBinding implements ViewBinding {
     // Looks up each required child; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.info;
+      id = R.id.info;
       // A view of another class under this ID fails the cast with ClassCastException, not the
       // missing-ID message.
       TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Holds the views of lay_empty_plan: a FrameLayout root, the add ImageView and the rel_bk
@@ -52,7 +51,7 @@ public final class LayEmptyPlanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so bind receives the layout root. Attaching happens
     // separately below, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.lay_empty_plan, parent, false);
+    View root = inflater.inflate(R.layout.lay_empty_plan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +65,7 @@ public final class LayEmptyPlanBinding implements ViewBinding {
     // Lookups run in field order. If both add and rel_bk are absent, only add is named in the
     // exception.
     missingId: {
-      id = R$id.add;
+      id = R.id.add;
       ImageView add = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
@@ -74,7 +73,7 @@ public final class LayEmptyPlanBinding implements ViewBinding {
 
       // id is reassigned before each lookup, so the error path reports the view whose lookup just
       // failed.
-      id = R$id.rel_bk;
+      id = R.id.rel_bk;
       RelativeLayout relBk = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relBk == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 import com.lihang.ShadowLayout;
 
 /**
@@ -52,7 +51,7 @@ public final class LayEmptyPlanInventoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the returned view is this layout's root. A true flag
     // with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.lay_empty_plan_inventory, parent, false);
+    View root = inflater.inflate(R.layout.lay_empty_plan_inventory, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +64,7 @@ public final class LayEmptyPlanInventoryBinding implements ViewBinding {
     int id;
     missingId: {
       // commit is checked before info, so a layout lacking both reports commit.
-      id = R$id.commit;
+      id = R.id.commit;
       // The view under this ID must be a com.lihang.ShadowLayout. Any other class fails the cast
       // instead of reaching the missing-ID path.
       ShadowLayout commit = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
@@ -73,7 +72,7 @@ public final class LayEmptyPlanInventoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.info;
+      id = R.id.info;
       TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;

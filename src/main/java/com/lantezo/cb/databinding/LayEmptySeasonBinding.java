@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Holds the views of lay_empty_season: a RelativeLayout root and the required empty TextView.
@@ -45,7 +44,7 @@ public final class LayEmptySeasonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout root, not the parent, is bound. Passing attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.lay_empty_season, parent, false);
+    View root = inflater.inflate(R.layout.lay_empty_season, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class LayEmptySeasonBinding implements ViewBinding {
     // Looks up each required child; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.empty;
+      id = R.id.empty;
       // A missing view breaks to the exception below. A view of the wrong class throws
       // ClassCastException here.
       TextView empty = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Holds the views of lay_header_share_plan: a LinearLayout root and four required TextViews,
@@ -59,7 +58,7 @@ public final class LayHeaderSharePlanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so bind gets the layout root. A true flag then requires a
     // non-null parent for addView.
-    View root = inflater.inflate(R$layout.lay_header_share_plan, parent, false);
+    View root = inflater.inflate(R.layout.lay_header_share_plan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +72,19 @@ public final class LayHeaderSharePlanBinding implements ViewBinding {
     // Lookups run info1, info2, info3, week. When several are absent, the earliest in this order
     // is the one reported.
     missingId: {
-      id = R$id.info1;
+      id = R.id.info1;
       TextView info1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info1 == null) {
         break missingId;
       }
 
-      id = R$id.info2;
+      id = R.id.info2;
       TextView info2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info2 == null) {
         break missingId;
       }
 
-      id = R$id.info3;
+      id = R.id.info3;
       TextView info3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info3 == null) {
         break missingId;
@@ -93,7 +92,7 @@ public final class LayHeaderSharePlanBinding implements ViewBinding {
 
       // id always holds the ID of the latest lookup, so the exception names the exact view that
       // was missing.
-      id = R$id.week;
+      id = R.id.week;
       TextView week = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Binding for lay_materials_text, whose root is itself a TextView. It has no child fields, so bind
@@ -38,7 +38,7 @@ public final class LayMaterialsTextBinding implements ViewBinding {
   public static LayMaterialsTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view returned here is the TextView root. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R$layout.lay_materials_text, parent, false);
+    View root = inflater.inflate(R.layout.lay_materials_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 
 /**
  * Holds the views of layout_empty: a RelativeLayout root and the required empty TextView.
@@ -45,7 +44,7 @@ public final class LayoutEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout root is bound rather than the parent. A null parent with
     // attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.layout_empty, parent, false);
+    View root = inflater.inflate(R.layout.layout_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class LayoutEmptyBinding implements ViewBinding {
     // Looks up each required child; the first missing ID is reported.
     int id;
     missingId: {
-      id = R$id.empty;
+      id = R.id.empty;
       // A missing view jumps to the exception below. A view of the wrong class throws
       // ClassCastException instead.
       TextView empty = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
+import com.lantezo.cb.R;
 import com.lihang.ShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -158,7 +157,7 @@ public final class LayoutHomefragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the returned view is the FrameLayout root that bind
     // expects. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R$layout.layout_homefragment, parent, false);
+    View root = inflater.inflate(R.layout.layout_homefragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -172,13 +171,13 @@ public final class LayoutHomefragmentBinding implements ViewBinding {
     // Lookups follow field order, and the first absent ID ends the block. A layout missing both
     // cha and toPermission reports only cha.
     missingId: {
-      id = R$id.cha;
+      id = R.id.cha;
       ImageView cha = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cha == null) {
         break missingId;
       }
 
-      id = R$id.cookPlan;
+      id = R.id.cookPlan;
       ShadowLayout cookPlan = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (cookPlan == null) {
         break missingId;
@@ -189,73 +188,73 @@ public final class LayoutHomefragmentBinding implements ViewBinding {
       FrameLayout fragment = (FrameLayout) rootView;
 
       // id is reassigned before every lookup, so the exception names the view that just failed.
-      id = R$id.home_class;
+      id = R.id.home_class;
       ImageView homeClass = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeClass == null) {
         break missingId;
       }
 
-      id = R$id.icon_head;
+      id = R.id.icon_head;
       ImageView iconHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconHead == null) {
         break missingId;
       }
 
-      id = R$id.lay_advertising;
+      id = R.id.lay_advertising;
       LinearLayout layAdvertising = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layAdvertising == null) {
         break missingId;
       }
 
-      id = R$id.layDiy;
+      id = R.id.layDiy;
       FrameLayout layDiy = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layDiy == null) {
         break missingId;
       }
 
-      id = R$id.layNoticeHint;
+      id = R.id.layNoticeHint;
       FrameLayout layNoticeHint = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layNoticeHint == null) {
         break missingId;
       }
 
-      id = R$id.laySeason;
+      id = R.id.laySeason;
       LinearLayout laySeason = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (laySeason == null) {
         break missingId;
       }
 
-      id = R$id.rGroup;
+      id = R.id.rGroup;
       RadioGroup rGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rGroup == null) {
         break missingId;
       }
 
-      id = R$id.rbtn1;
+      id = R.id.rbtn1;
       RadioButton rbtn1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbtn1 == null) {
         break missingId;
       }
 
-      id = R$id.rbtn2;
+      id = R.id.rbtn2;
       RadioButton rbtn2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbtn2 == null) {
         break missingId;
       }
 
-      id = R$id.rbtn3;
+      id = R.id.rbtn3;
       RadioButton rbtn3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbtn3 == null) {
         break missingId;
       }
 
-      id = R$id.rec_main;
+      id = R.id.rec_main;
       RecyclerView recMain = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recMain == null) {
         break missingId;
       }
 
-      id = R$id.refreshLayout;
+      id = R.id.refreshLayout;
       // The view must be a SmartRefreshLayout. A different refresh container under this ID fails
       // the cast rather than the missing-ID check.
       SmartRefreshLayout refreshLayout =
@@ -264,25 +263,25 @@ public final class LayoutHomefragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.search;
+      id = R.id.search;
       TextView search = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R$id.season;
+      id = R.id.season;
       TextView season = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (season == null) {
         break missingId;
       }
 
-      id = R$id.seasonCollect;
+      id = R.id.seasonCollect;
       TextView seasonCollect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seasonCollect == null) {
         break missingId;
       }
 
-      id = R$id.seasonImg;
+      id = R.id.seasonImg;
       // seasonImg must be a ShapeableImageView, while seasonImg1 only needs to be an ImageView.
       ShapeableImageView seasonImg =
           (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
@@ -290,26 +289,26 @@ public final class LayoutHomefragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.seasonImg1;
+      id = R.id.seasonImg1;
       ImageView seasonImg1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seasonImg1 == null) {
         break missingId;
       }
 
-      id = R$id.seasonName;
+      id = R.id.seasonName;
       TextView seasonName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seasonName == null) {
         break missingId;
       }
 
-      id = R$id.status_bar;
+      id = R.id.status_bar;
       // No cast is applied, so only absence can fail this lookup.
       View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R$id.toPermission;
+      id = R.id.toPermission;
       TextView toPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toPermission == null) {
         break missingId;

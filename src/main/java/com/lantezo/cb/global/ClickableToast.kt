@@ -23,7 +23,7 @@ object ClickableToast {
         onActionClick: () -> Unit
     ) {
         // 获取根视图
-        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val binding = ToastCollectBinding.inflate(activity.layoutInflater)
         // Tapping runs the callback and removes the view at once; the pending fade-out later finds
         // no parent and does nothing.
@@ -76,7 +76,7 @@ object ClickableToast {
         onActionClick: () -> Unit
     ) {
         // 获取根视图
-        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)
+        val rootView = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val binding = ToastDiyAddBinding.inflate(activity.layoutInflater)
         binding.commit.setOnClickListener {
             onActionClick()

@@ -6,9 +6,9 @@ import com.lantezo.cb.common.bean.CollectGroupMsg
 import com.lantezo.cb.common.bean.CookListDataBean
 import com.lantezo.cb.common.bean.CookPlanDetailBean
 import com.lantezo.cb.common.bean.CookToGroupBean
-import com.lantezo.cb.common.util.FileUtils
-import com.lantezo.cb.common.util.HnToastUtils
 import com.lantezo.cb.ui.activity.CollectActivity
+import ads.FileUtils
+import ads.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.litepal.LitePal
 import org.litepal.extension.find
@@ -26,7 +26,7 @@ object DatabaseUtil {
             "type=? and ctime=? and fid=?",item.type.toString(), item.ctime, item.fid)
         // The cover file is deleted only for custom plans with a non-blank cover path.
         if (item.isCustom && !item.cover.isNullOrBlank()){
-            FileUtils.deleteFile(item.cover)
+            FileUtils.deleteFilePath(item.cover)
         }
     }
     /**
@@ -83,7 +83,7 @@ object DatabaseUtil {
         }
         // The toast shows even when nothing new was added; the event (1) is posted only if at
         // least one link was created.
-        HnToastUtils.showToastShort("已收藏至$name")
+        ToastUtils.show("已收藏至$name")
         if (category)
             EventBus.getDefault().post(CollectGroupMsg(1))
     }

@@ -65,7 +65,7 @@ abstract class BaseObserver<T> : DisposableObserver<T> {
                 exception = e
                 LogUtil.error("网络错误",e.message)
                 Toast.makeText(mContext, e.message, Toast.LENGTH_SHORT).show()
-                e.mErrorCode
+                e.getmErrorCode()
             }
             else -> {
                 Toast.makeText(mContext, e.message, Toast.LENGTH_SHORT).show()

@@ -68,7 +68,7 @@ public class HttpMethods {
         retrofit = (new Retrofit.Builder())
                 .client(okHttpBuilder.build())///添加拦截器
                 .addConverterFactory(GsonConverterFactory.create())//设置解析方式
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.d())//设置调用rx
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())//设置调用rx
                 .baseUrl(url) //设置 baseurl
                 .build();
         httpApi = retrofit.create(HttpApi.class); //这里传入ApiService的类名
@@ -80,37 +80,37 @@ public class HttpMethods {
         okHttpBuilder = new OkHttpClient.Builder();
 
         //POST 缓存拦截器
-        okHttpBuilder.a(new PostCacheInterceptor());
+        okHttpBuilder.addInterceptor(new PostCacheInterceptor());
 
         // The token is read on each request, so a token saved later applies without rebuilding the
         // client. If none is stored, an empty string is sent.
-        okHttpBuilder.a(new Interceptor() {
+        okHttpBuilder.addInterceptor(new Interceptor() {
              @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request originalRequest = chain.request();
 // Request customization: add request headers
                 Request.Builder requestBuilder = originalRequest.newBuilder()
                         .method(originalRequest.method(), originalRequest.body());
-                requestBuilder.a("token", SpUtils.getString("TOKEN",""));
+                requestBuilder.addHeader("token", SpUtils.getString("TOKEN",""));
                 Request request = requestBuilder.build();
                 return chain.proceed(request);
             }
         });
         //连接超时时间
-        okHttpBuilder.d(DEFAULT_CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        okHttpBuilder.connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.SECONDS);
         //设置读数据超时时间
-        okHttpBuilder.k(DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS);
+        okHttpBuilder.readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS);
         //设置写数据超时时间
-        okHttpBuilder.n(DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS);
+        okHttpBuilder.writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS);
 
         //抛出异常就重连
-        okHttpBuilder.l(true);
+        okHttpBuilder.retryOnConnectionFailure(true);
 
         //实例化 Retrofit
         retrofit = (new Retrofit.Builder())
                 .client(okHttpBuilder.build())///添加拦截器
                 .addConverterFactory(CustomGsonConverterFactory.create()) //设置解析方式
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.d())//设置调用rx
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())//设置调用rx
                 .baseUrl(BASE_URL) //设置 baseurl
                 .build();
                 ;

@@ -11,7 +11,7 @@ import com.lantezo.cb.R
 import com.lantezo.cb.common.base.BaseActivity
 import com.lantezo.cb.databinding.ActivityMainBinding
 import com.lantezo.cb.ui.fragment.Homefragment
-import com.lantezo.cb.ui.fragment.Minefragment
+import com.lantezo.cb.ui.fragment.MineFragment
 import com.lantezo.cb.ui.fragment.Secondfragment
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
@@ -24,7 +24,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var CODE_FRAGMENT_KEY = "fragment_tag"
     var homefragment: Homefragment? = null
     var secondfragment: Secondfragment? = null
-    var minefragment: Minefragment? = null
+    var minefragment: MineFragment? = null
     private val TIME_EXIT = 2000
 
 
@@ -48,7 +48,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
             if (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG[2]) != null) {
                 minefragment =
-                    supportFragmentManager.findFragmentByTag(FRAGMENT_TAG[2]) as Minefragment
+                    supportFragmentManager.findFragmentByTag(FRAGMENT_TAG[2]) as MineFragment
             }
 
 
@@ -81,7 +81,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         if (minefragment == null) {
-            minefragment =  Minefragment()
+            minefragment =  MineFragment()
             // In this method the mine fragment goes into R.id.mine_fragment, not content_fragment,
             // so it is shown alongside home.
             ft.add(R.id.mine_fragment, minefragment!!, FRAGMENT_TAG[2])
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 ft.show(secondfragment!!)
             }
             2 -> if (minefragment == null) {
-                minefragment =  Minefragment()
+                minefragment =  MineFragment()
                 ft.add(R.id.content_fragment, minefragment!!, FRAGMENT_TAG[2])
             } else {
                 ft.show(minefragment!!)
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (intent.hasExtra("fid")) {
             val fid = intent.getStringExtra("fid")
             if (fid != null) {
-                ActivityNavigator.openCookDetailById(context, fid)
+                ActivityNavigator.openCookDetail(context, fid)
             }
         }
     }

@@ -74,7 +74,7 @@ abstract class BaseListActivity<Layout : ViewBinding, T> : BaseActivity<Layout>(
         }
         //初始化加载更多
         mloadMoreModule = mAdapter?.loadMoreModule
-        mloadMoreModule?.setEnableLoadMore(true)
+        mloadMoreModule?.isEnableLoadMore = true
         mloadMoreModule?.setOnLoadMoreListener {
             getListDatas(mNextPage)
         }
@@ -103,7 +103,7 @@ abstract class BaseListActivity<Layout : ViewBinding, T> : BaseActivity<Layout>(
         mDatasList.clear()
         // Load-more is off while page 0 reloads, so a scroll can't request a stale page.
         // appendDatas turns it back on.
-        mloadMoreModule?.setEnableLoadMore(false)
+        mloadMoreModule?.isEnableLoadMore = false
         getListDatas(mNextPage)
     }
 
@@ -146,7 +146,7 @@ abstract class BaseListActivity<Layout : ViewBinding, T> : BaseActivity<Layout>(
         // The page advances even when the list is empty. For example, after page 0 loads, the next
         // load-more requests page 1.
         mNextPage++
-        mloadMoreModule?.setEnableLoadMore(true)
+        mloadMoreModule?.isEnableLoadMore = true
         // A short page (12 < 20) is taken as the last one and ends load-more. A full page allows
         // one more request, even if that page turns out empty.
         if (size < pageSize) {
@@ -164,7 +164,7 @@ abstract class BaseListActivity<Layout : ViewBinding, T> : BaseActivity<Layout>(
 
     fun getEmptyView(imgId: Int, info: String): View {
         val inflate = LayoutInflater.from(context).inflate(R.layout.layout_empty, null)
-        val emptyText: TextView = inflate.findViewById(R.id.empty)
+        val emptyText: TextView = inflate.findViewById<TextView>(R.id.empty)!!
         emptyText.setCompoundDrawablesWithIntrinsicBounds(0, imgId, 0, 0)
         emptyText.text = info
         return inflate

@@ -42,7 +42,7 @@ public class HomeTitleBehavior extends CoordinatorLayout.Behavior<LinearLayout> 
         if (scrollHeight < 0) {
             scrollHeight = 0f;
         }
-        LogUtil.e(1 - (scrollHeight / scrollRange));
+        LogUtil.log("HomeTitleBehavior", String.valueOf(1 - (scrollHeight / scrollRange)));
         child.setAlpha(1 - (scrollHeight / scrollRange));
         return true;
     }

@@ -11,7 +11,7 @@ import com.lantezo.cb.common.bean.CookListDataBean
 import com.lantezo.cb.common.bean.PlanAddMsg
 import com.lantezo.cb.databinding.ActivityAddPlanBinding
 import com.lantezo.cb.ui.fragment.PlanCookSelFragment
-import adapter.PlanPagerAdapter
+import com.lantezo.cb.ui.adapter.PageNormalAdapter
 import java.util.LinkedHashSet
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -32,10 +32,10 @@ class AddPlanActivity : BaseActivity<ActivityAddPlanBinding>() {
      * while the object is being constructed.
      */
     private val pagerAdapter = lazy {
-        PlanPagerAdapter(supportFragmentManager)
+        PageNormalAdapter(supportFragmentManager)
     }
 
-    private fun getPagerAdapter(): PlanPagerAdapter {
+    private fun getPagerAdapter(): PageNormalAdapter {
         return pagerAdapter.value
     }
 
@@ -71,8 +71,8 @@ class AddPlanActivity : BaseActivity<ActivityAddPlanBinding>() {
     private fun initPage() {
         // Page order must match the titles in initMagicIndicator: page 0 is list 1, page 1 is list
         // 2.
-        getPagerAdapter().getFragments().add(PlanCookSelFragment(1, timeType))
-        getPagerAdapter().getFragments().add(PlanCookSelFragment(2, timeType))
+        getPagerAdapter().fragmentList.add(PlanCookSelFragment(1, timeType))
+        getPagerAdapter().fragmentList.add(PlanCookSelFragment(2, timeType))
         baseBind.viewPage.adapter = getPagerAdapter()
     }
 

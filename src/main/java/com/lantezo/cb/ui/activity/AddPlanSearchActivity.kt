@@ -52,8 +52,8 @@ class AddPlanSearchActivity : BaseActivity<ActivitySearchPlanAddBinding>() {
             ObservableLifecycle.bind(
                 HttpMain.get_hotword().compose(RxScheduler.Obs_io_main()),
                 this@AddPlanSearchActivity
-            ).subscribe(object : BaseObserver(context!!) {
-                    override fun toNext(o: Any) {
+            ).subscribe(object : BaseObserver<CookHotBean>(context!!) {
+                    override fun toNext(o: CookHotBean) {
                         val list: List<String> = (o as CookHotBean).getData()
                         // Kept so the tag click listener indexes the same list the hot-word tags
                         // were built from.
@@ -93,8 +93,8 @@ class AddPlanSearchActivity : BaseActivity<ActivitySearchPlanAddBinding>() {
         ObservableLifecycle.bind(
             HttpMain.search_food(content, mNextPage).compose(RxScheduler.Obs_io_main()),
             this
-        ).subscribe(object : BaseObserver(context!!) {
-                override fun toNext(o: Any) {
+        ).subscribe(object : BaseObserver<CookListBean>(context!!) {
+                override fun toNext(o: CookListBean) {
                     if (mNextPage == 0) {
                         listAdapter.setList((o as CookListBean).getData())
                     } else {
@@ -119,8 +119,8 @@ class AddPlanSearchActivity : BaseActivity<ActivitySearchPlanAddBinding>() {
     }
 
     private fun toSearch() {
-        // Returns without searching while refreshLayout.x() is true.
-        if (baseBind.refreshLayout.x()) return
+        // Returns without searching while refreshLayout is refreshing.
+        if (baseBind.refreshLayout.isRefreshing) return
         baseBind.apply {
             // Blank or whitespace-only input sends no request and shows the history panel instead.
             if (edSearch.text.toString().trim().isNotBlank()) {
@@ -130,7 +130,7 @@ class AddPlanSearchActivity : BaseActivity<ActivitySearchPlanAddBinding>() {
                 // query's content and page.
                 mloadMoreModule?.isEnableLoadMore = false
                 searchData(edSearch.text.toString().trim())
-                SpUtils.insertBean(
+                SpUtils.addBean(
                     SearchHistoryBean(
                         System.currentTimeMillis(),
                         edSearch.text.toString().trim()
@@ -183,7 +183,7 @@ class AddPlanSearchActivity : BaseActivity<ActivitySearchPlanAddBinding>() {
         titleBar.visibility = View.GONE
 
         baseBind.back.setOnClickListener { onBackPressed() }
-        baseBind.refreshLayout.B(false)
+        baseBind.refreshLayout.setEnableRefresh(false)
 
         baseBind.edSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -205,7 +205,7 @@ class AddPlanSearchActivity : BaseActivity<ActivitySearchPlanAddBinding>() {
                 updateHis()
             }.show(supportFragmentManager)
         }
-        baseBind.refreshLayout.D {
+        baseBind.refreshLayout.setOnRefreshListener {
             refresh()
         }
 
@@ -242,7 +242,7 @@ class AddPlanSearchActivity : BaseActivity<ActivitySearchPlanAddBinding>() {
     }
 
 
-    override val viewBinding: ActivitySearchPlanAddBinding
-        get() = ActivitySearchPlanAddBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivitySearchPlanAddBinding =
+        ActivitySearchPlanAddBinding.inflate(layoutInflater)
 
 }

@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
-import store.AdConfig
-import store.CollectRepository
+import config.AdConfig
+import repository.CollectRepository
 
 class CollectActivity : BaseActivity<ActivityCollectBinding>() {
     val mAdapter by lazy {
@@ -57,12 +57,12 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
         titleBar.visibility = View.GONE
         // Registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
-        baseBind.statusBar.layoutParams.height = ScreenUtil.statusBarHeight(this)
+        baseBind.statusBar.layoutParams.height = ScreenUtil.getStatusBarHeight(this)
         baseBind.back.setOnClickListener {
             onBackPressed()
         }
         baseBind.edit.setOnClickListener {
-            changeEdit(!mAdapter.isEdit)
+            changeEdit(!mAdapter.isEditMode)
         }
         baseBind.cancel.setOnClickListener {
             changeEdit(false)
@@ -166,7 +166,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
             }
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            if (mAdapter.isEdit) {
+            if (mAdapter.isEditMode) {
                 val item = mAdapter.getItem(position)
                 if (mAdapter.selectedIds.contains(item.fid)) {
                     mAdapter.selectedIds.remove(item.fid)
@@ -239,7 +239,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
 
     fun changeEdit(edit: Boolean) {
         if (edit) {
-            mAdapter.isEdit = edit
+            mAdapter.isEditMode = edit
             baseBind.layTitle.visibility = View.GONE
             baseBind.laySel.visibility = View.VISIBLE
             baseBind.rGroup.visibility = View.GONE
@@ -249,7 +249,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
             // The selection is cleared before edit mode is turned off, so no stale ids carry over
             // into the next edit session.
             mAdapter.selectedIds.clear()
-            mAdapter.isEdit = edit
+            mAdapter.isEditMode = edit
             baseBind.layTitle.visibility = View.VISIBLE
             baseBind.laySel.visibility = View.GONE
             baseBind.rGroup.visibility = View.VISIBLE
@@ -266,7 +266,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
      * activity.
      */
     override fun onBackPressed() {
-        if (mAdapter.isEdit) {
+        if (mAdapter.isEditMode) {
             changeEdit(false)
         } else {
             if (baseBind.laySearch.visibility == View.VISIBLE)
@@ -385,6 +385,8 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
             }
         }
     }
+
+    override fun getViewBinding(): ActivityCollectBinding = ActivityCollectBinding.inflate(layoutInflater)
 
     override fun onDestroy() {
         super.onDestroy()

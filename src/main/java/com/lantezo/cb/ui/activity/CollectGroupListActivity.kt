@@ -60,7 +60,7 @@ class CollectGroupListActivity : BaseActivity<ActivityCollectGroupListBinding>()
         val title = intent.getStringExtra("name")
         groupId = intent.getStringExtra("id") ?: ""
         initTitleBar(title)
-        baseBind.statusBar.layoutParams.height = ScreenUtil.statusBarHeight(this)
+        baseBind.statusBar.layoutParams.height = ScreenUtil.getStatusBarHeight(this)
         titleBar.visibility = View.GONE
         baseBind.title.text = title
         baseBind.title1.text = title

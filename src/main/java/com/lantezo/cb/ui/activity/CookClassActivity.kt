@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import rx.life
+import rx.bind
 import ads.LogUtil
 import ads.ToastUtils
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
@@ -44,9 +44,9 @@ class CookClassActivity : BaseActivity<ActivityCookClassBinding>() {
     private fun initData() {
         HttpMain.get_classify()
             .compose(RxScheduler.Obs_io_main())
-            .life(this)
-            .subscribe(object : BaseObserver(context) {
-                override fun toNext(data: Any?) {
+            .bind(this)
+            .subscribe(object : BaseObserver<CookClassBean>(context) {
+                override fun toNext(data: CookClassBean) {
                     showClasses(data as CookClassBean)
                 }
 

@@ -5,10 +5,10 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lantezo.cb.R
-import com.lantezo.cb.common.base.BaseActivity2
+import com.lantezo.cb.common.base.BaseListActivity
 import com.lantezo.cb.common.bean.CookListBean
 import com.lantezo.cb.common.bean.CookListDataBean
-import decoration.ItemDecoration
+import com.lantezo.cb.widget.BaseItemDecoration
 import com.lantezo.cb.databinding.ActivityListBinding
 import com.lantezo.cb.net.BaseObserver
 import com.lantezo.cb.net.HttpMain
@@ -20,8 +20,8 @@ import app.navigation.ActivityNavigator
  * Paged list of recipes for the category named by the "title" extra; pull-to-refresh is off, so
  * pages only grow through getListDatas.
  */
-class CookClassListActivity : BaseActivity2<ActivityListBinding, CookListDataBean>() {
-    override fun addItemDecoration(): ItemDecoration? {
+class CookClassListActivity : BaseListActivity<ActivityListBinding, CookListDataBean>() {
+    override fun addItemDecoration(): BaseItemDecoration? {
         return null
     }
 
@@ -42,7 +42,7 @@ class CookClassListActivity : BaseActivity2<ActivityListBinding, CookListDataBea
         val adapter = CookNormalAdapter()
         adapter.setOnItemClickListener { _, _, position ->
             val dataBean = adapter.getItem(position)
-            ActivityNavigator.instance.openCookDetail(context, dataBean)
+            ActivityNavigator.openCookDetail(context, dataBean)
             // bump the shown view count once the detail page has been opened
             baseBind.recView.postDelayed(Runnable {
                 // n_pv is stored as text, so it is parsed, incremented and written back, e.g. "41"

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.navigation.ActivityNavigator
 import rx.ObservableLifecycle
-import util.AdConfig
+import config.AdConfig
 import util.ClickUtil
-import util.CollectRepository
+import repository.CollectRepository
 import ads.AdLoader
 import ads.GsonUtils
 import ads.ScreenUtil
@@ -38,7 +38,7 @@ import com.lantezo.cb.databinding.LayCookTag2Binding
 import com.lantezo.cb.net.HttpMain
 import com.lantezo.cb.net.RxScheduler
 import com.lantezo.cb.ui.dialog.AddToGroupDialog
-import com.lantezo.cb.ui.dialog.MenuDialog
+import com.lantezo.cb.ui.dialog.CookDetailMenuDialog
 import com.lantezo.cb.ui.dialog.ScreenOnDialog
 import com.qq.e.ads.nativ.NativeExpressADView
 import kotlin.jvm.internal.Ref
@@ -77,7 +77,7 @@ class CookDetailActivity : BaseActivity<ActivityCookDetailBinding>() {
         (baseBind.menu.layoutParams as Toolbar.LayoutParams).setMargins(0, ScreenUtil.getStatusBarHeight(this@CookDetailActivity), 0, 0)
         baseBind.back.setOnClickListener { onBackPressed() }
         baseBind.menu.setOnClickListener {
-            MenuDialog(MenuListener(this)).show(supportFragmentManager)
+            CookDetailMenuDialog(MenuListener(this)).show(supportFragmentManager)
         }
         // Once the app bar has collapsed more than dp_180, the toolbar turns white and shows
         // titleTop. Otherwise it stays translucent.
@@ -287,7 +287,7 @@ class CookDetailActivity : BaseActivity<ActivityCookDetailBinding>() {
         if (status == 1) {
             baseBind.collectText.text = "已收藏"
             baseBind.collectText.isSelected = true
-            baseBind.collect.setColor(Color.parseColor("#FFF5E7"))
+            baseBind.collect.setLayoutBackground(Color.parseColor("#FFF5E7"))
             if (isDo) {
                 dataBean.n_collects?.let {
                     dataBean.n_collects = (it.toInt() + 1).toString()
@@ -298,7 +298,7 @@ class CookDetailActivity : BaseActivity<ActivityCookDetailBinding>() {
         } else {
             baseBind.collectText.text = "收藏"
             baseBind.collectText.isSelected = false
-            baseBind.collect.setColor(Color.parseColor("#EEEEEE"))
+            baseBind.collect.setLayoutBackground(Color.parseColor("#EEEEEE"))
             if (isDo) {
                 dataBean.n_collects?.let {
                     dataBean.n_collects = (it.toInt() - 1).toString()
@@ -345,7 +345,7 @@ class CookDetailActivity : BaseActivity<ActivityCookDetailBinding>() {
      * example, rank "31" adds icon 1, then icon 3, each after two spaces.
      */
     fun getTitle(content: String, rank: String) :CharSequence {
-        val builder: SpanUtils.Builder = SpanUtils.with(content)
+        val builder: SpanUtils.Builder = SpanUtils.of(content)
         if (rank.contains("1")) {
             val emoji = context.resources.getDrawable(R.drawable.icon_ranktype1)
             emoji.setBounds(0, 0, emoji.intrinsicWidth, emoji.intrinsicHeight)

@@ -16,7 +16,7 @@ import com.lantezo.cb.R
 import com.lantezo.cb.common.base.BaseActivity
 import com.lantezo.cb.common.bean.CookDetailBean
 import com.lantezo.cb.databinding.ActivityCookGalleryBinding
-import banner.BannerViewHolder
+import com.zhouwei.mzbanner.holder.MZViewHolder
 import ads.GsonUtils
 import config.AdConfig
 
@@ -44,14 +44,14 @@ class CookGalleryActivity : BaseActivity<ActivityCookGalleryBinding>() {
 
         // The "bean" extra holds a JSON list of InstructionBean; its size sets the page count and
         // progress maximum.
-        val intstruction: List<CookDetailBean.DataBean.InstructionBean> = GsonUtils.fromJson(
+        val intstruction: List<CookDetailBean.DataBean.InstructionBean> = GsonUtils.jsonToList(
             intent.getStringExtra("bean"),
             CookDetailBean.DataBean.InstructionBean::class.java
         )
         total = intstruction.size
         baseBind.banner.setIndicatorVisible(false)
-        baseBind.banner.w(intstruction) { BannerHolder() }
-        baseBind.banner.n(object : ViewPager.OnPageChangeListener {
+        baseBind.banner.setPages(intstruction) { BannerHolder() }
+        baseBind.banner.addPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(i: Int) {
                 // Pages are 0-based but shown 1-based: page 2 of 5 reads step 3 and "3/5".
                 val position = i + 1
@@ -75,7 +75,7 @@ class CookGalleryActivity : BaseActivity<ActivityCookGalleryBinding>() {
         baseBind.probarTopic.setMax(total)
         baseBind.probarTopic.setProgress(index + 1)
         
-        baseBind.switchScreen.setChecked(AdConfig.getKeepScreenOn())
+        baseBind.switchScreen.setChecked(AdConfig.isKeepScreenOn())
         baseBind.switchScreen.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 AdConfig.setKeepScreenOn(isChecked)
@@ -90,7 +90,7 @@ class CookGalleryActivity : BaseActivity<ActivityCookGalleryBinding>() {
      * The flag acts on this window only, so the screen stays on just while the gallery is shown.
      */
     private fun updateScreenOn() {
-        if (AdConfig.getKeepScreenOn()) {
+        if (AdConfig.isKeepScreenOn()) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -101,7 +101,7 @@ class CookGalleryActivity : BaseActivity<ActivityCookGalleryBinding>() {
         return ActivityCookGalleryBinding.inflate(layoutInflater)
     }
 
-    class BannerHolder : BannerViewHolder<CookDetailBean.DataBean.InstructionBean> {
+    class BannerHolder : MZViewHolder<CookDetailBean.DataBean.InstructionBean> {
         var imageView: ImageView? = null
         var infoView: TextView? = null
 
@@ -113,7 +113,7 @@ class CookGalleryActivity : BaseActivity<ActivityCookGalleryBinding>() {
             // createView must run before onBind, or imageView is still null and the !! throws.
             Glide.with(context!!)
                 .load(data.url)
-                .a0(R.drawable.loading_detail_big)
+                .placeholder(R.drawable.loading_detail_big)
                 .into(imageView!!)
             infoView?.setText(data.text)
         }

@@ -87,11 +87,11 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
             // The selected cell takes the accent colour. Otherwise today gets a light tint and
             // other days stay transparent.
             if (holder.layoutPosition == selectedIndex) {
-                sd.q(Color.parseColor("#FE681A"))
+                sd.setLayoutBackground(Color.parseColor("#FE681A"))
                 holder.setTextColor(R.id.week, Color.WHITE)
                 holder.setTextColor(R.id.day, Color.WHITE)
             } else {
-                sd.q(if (today == item) Color.parseColor("#FFF5E7") else Color.TRANSPARENT)
+                sd.setLayoutBackground(if (today == item) Color.parseColor("#FFF5E7") else Color.TRANSPARENT)
                 holder.setTextColor(R.id.week, Color.parseColor("#666666"))
                 holder.setTextColor(R.id.day, Color.parseColor("#333333"))
             }
@@ -134,7 +134,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
             // Other dishes hide the marker and load the cover as is.
             if (item.isCustom) {
                 helper.setGone(R.id.custom, false)
-                Glide.with(context).load(item.cover).a0(R.drawable.icon_cook_custom1).h(R.drawable.icon_cook_custom1)
+                Glide.with(context).load(item.cover).placeholder(R.drawable.icon_cook_custom1).error(R.drawable.icon_cook_custom1)
                     .into(helper.getView<ImageView>(R.id.img))
             } else {
                 helper.setGone(R.id.custom, true)
@@ -170,7 +170,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
         val view = layoutInflater.inflate(R.layout.lay_empty_plan, null)
         val bk = view.findViewById<RelativeLayout>(R.id.rel_bk)
         // Tapping an empty slot opens the add-dishes flow for that slot type.
-        bk.setOnClickListener {
+        bk!!.setOnClickListener {
             toAddPlan(type)
         }
         return view
@@ -235,7 +235,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
         } else {
             // The request is tied to this activity's lifecycle so the observer does not touch the
             // views after the screen is gone.
-            ObservableLifecycle.life(
+            ObservableLifecycle.bind(
                 HttpMain.get_inventory(strBuilder.toString()).compose(RxScheduler.Obs_io_main()),
                 this
             ).subscribe(InventoryObserver(this, context))
@@ -286,7 +286,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
      */
     private fun toAddPlan(type: Int) {
         addType = type
-        AddPlanActivity.getSelectedCooks().clear()
+        AddPlanActivity.planAddList.clear()
         when (type) {
             2 -> {
                 cookAdapter2.data.forEach {
@@ -298,7 +298,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
                     // CookListDataBean holds it as Int.
                     bean.source = it.source.toInt()
                     bean.isCustom = it.isCustom
-                    AddPlanActivity.getSelectedCooks().add(bean)
+                    AddPlanActivity.planAddList.add(bean)
                 }
             }
 
@@ -310,7 +310,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
                     bean.cover = it.cover
                     bean.source = it.source.toInt()
                     bean.isCustom = it.isCustom
-                    AddPlanActivity.getSelectedCooks().add(bean)
+                    AddPlanActivity.planAddList.add(bean)
                 }
             }
 
@@ -322,11 +322,11 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
                     bean.cover = it.cover
                     bean.source = it.source.toInt()
                     bean.isCustom = it.isCustom
-                    AddPlanActivity.getSelectedCooks().add(bean)
+                    AddPlanActivity.planAddList.add(bean)
                 }
             }
         }
-        AddPlanActivity.setAddMode(1)
+        AddPlanActivity.editType = 1
         ActivityNavigator.openAddPlan(context, type)
     }
 
@@ -480,7 +480,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
                     .find(CookPlanDetailBean::class.java)
                 //计划改动，需要更新计划 需要删除
                 oldList.forEach { oldBean ->
-                    val find = AddPlanActivity.getSelectedCooks().find { newBean ->
+                    val find = AddPlanActivity.planAddList.find { newBean ->
                         newBean.fid == oldBean.fid
                     }
                     // An old dish the user deselected is removed from storage.
@@ -489,7 +489,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
                     }
                 }
                 //对比后存入数据
-                AddPlanActivity.getSelectedCooks().forEach { newBean ->
+                AddPlanActivity.planAddList.forEach { newBean ->
                     if (oldList.find { oldBean ->
                             oldBean.fid == newBean.fid
                         } == null) {
@@ -507,7 +507,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
                     }
                 }
                 // Clears the shared selection so it does not carry over into the next add or edit.
-                AddPlanActivity.getSelectedCooks().clear()
+                AddPlanActivity.planAddList.clear()
                 updateNowPlan()
             }
 
@@ -528,7 +528,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
                 EventBus.getDefault().post(PlanAddMsg(3))
             }.show(supportFragmentManager)
         } else {
-            ActivityNavigator.openCookDetailFromPlan(context, bean)
+            ActivityNavigator.openCookDetail(context, bean)
         }
     }
 

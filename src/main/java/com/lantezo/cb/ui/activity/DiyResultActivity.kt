@@ -31,7 +31,7 @@ import ads.ToastUtils
 
 import app.navigation.ActivityNavigator
 import rx.ObservableLifecycle
-import stack.ActivityStack
+import manager.ActivityStack
 import util.ClickUtil
 
 import java.util.HashMap
@@ -70,7 +70,7 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
         // Fetches a new plan with the same filters. Callers must reset planFoodBean, resultError
         // and hasProgress first, as hideResultWithAnim does.
         val observable = HttpMain.getPlanFood(mapInfo).compose(RxScheduler.Obs_io_main())
-        ObservableLifecycle.bindLifecycle(observable, this)
+        ObservableLifecycle.bind(observable, this)
             .subscribe(PlanFoodObserver(this, context));
     }
 
@@ -141,11 +141,11 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
             mapInfo = intent.getSerializableExtra("map") as HashMap<String, Any>
             startProgressBarAnim()
             val observable = HttpMain.getPlanFood(mapInfo).compose(RxScheduler.Obs_io_main())
-            ObservableLifecycle.bindLifecycle(observable, this)
+            ObservableLifecycle.bind(observable, this)
                 .subscribe(PlanFoodInitObserver(this, context));
         } else {
             baseBind.layResult.visibility = View.VISIBLE
-            planFoodBean = DiySelActivity.getPlanFoodBean()
+            planFoodBean = DiySelActivity.loadTodayPlan()
             mapInfo = planFoodBean!!.mapInfo
             initResult()
         }
@@ -167,7 +167,7 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
                             value.toString()
                                 .split(",")
                                 .forEach { code ->
-                                    sb.append(" • " + DiySelActivity.getPeopleList()[code.toInt()])
+                                    sb.append(" • " + DiySelActivity.peopleOptions[code.toInt()])
                                     point++
                                 }
                         }
@@ -175,7 +175,7 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
                             value.toString()
                                 .split(",")
                                 .forEach { code ->
-                                    sb.append(" • " + DiySelActivity.getNumList()[code.toInt()])
+                                    sb.append(" • " + DiySelActivity.numOptions[code.toInt()])
                                     point++
                                 }
                         }
@@ -183,7 +183,7 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
                             value.toString()
                                 .split(",")
                                 .forEach { code ->
-                                    sb.append(" • " + DiySelActivity.getStyleList()[code.toInt()])
+                                    sb.append(" • " + DiySelActivity.styleOptions[code.toInt()])
                                     point++
                                 }
                         }
@@ -191,7 +191,7 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
                             value.toString()
                                 .split(",")
                                 .forEach { code ->
-                                    sb.append(" • " + DiySelActivity.getAllergyList()[code.toInt()])
+                                    sb.append(" • " + DiySelActivity.allergyOptions[code.toInt()])
                                     point++
                                 }
                         }
@@ -199,7 +199,7 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
                             value.toString()
                                 .split(",")
                                 .forEach { code ->
-                                    sb.append(" • " + DiySelActivity.getOtherList()[code.toInt()])
+                                    sb.append(" • " + DiySelActivity.otherOptions[code.toInt()])
                                     point++
                                 }
                         }
@@ -303,7 +303,7 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
                     "晚餐" -> 3
                     else -> 1
                 }
-                val selDate = LocalDate().d()
+                val selDate = LocalDate().dayOfWeek
                 // Replaces this meal's rows for the day. Already-added items are re-saved below,
                 // so they remain alongside the new picks.
                 LitePal.deleteAll(
@@ -454,7 +454,7 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
         override fun convert(holder: BaseViewHolder, data: CookListDataBean) {
             Glide.with(context)
                 .load(data.cover)
-                .a0(R.drawable.loading_home)
+                .placeholder(R.drawable.loading_home)
                 .into(holder.getView<ImageView>(R.id.img))
             holder.setText(R.id.name, data.name)
             if (isAdded(data)) {
@@ -530,7 +530,7 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
          * date string.
          */
         fun isAdded(bean: CookListDataBean): Boolean {
-            val selDate = LocalDate().d()
+            val selDate = LocalDate().dayOfWeek
             val cookPlanDetailBean = LitePal.where(
                 "fid=? and type=? and ctime=?",
                 bean.fid,

@@ -7,7 +7,7 @@ import ads.SpanUtils
 import com.lantezo.cb.common.base.BaseActivity
 import com.lantezo.cb.databinding.ActivityDiyStartBinding
 
-class DiyStartActivity : BaseActivity() {
+class DiyStartActivity : BaseActivity<ActivityDiyStartBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar("")
         // The stock title bar is hidden because this layout supplies its own back button.
@@ -18,15 +18,15 @@ class DiyStartActivity : BaseActivity() {
         // Parsed once and shared by all three spans, so the three highlights always match.
         val color = Color.parseColor("#FE681A")
         (baseBind as ActivityDiyStartBinding)!!.info1.setText(
-            SpanUtils.append("适合").setForegroundColor(color)
+            SpanUtils.of("适合").setForegroundColor(color)
                 .append("你的用餐习惯、口味喜好").create()
         )
         (baseBind as ActivityDiyStartBinding)!!.info2.setText(
-            SpanUtils.append("不用")
+            SpanUtils.of("不用")
                 .append("纠结").setForegroundColor(color).append("每天吃什么").create()
         )
         (baseBind as ActivityDiyStartBinding)!!.info3.setText(
-            SpanUtils.append("贴合").setForegroundColor(color).append("全家饮食需求").create()
+            SpanUtils.of("贴合").setForegroundColor(color).append("全家饮食需求").create()
         )
         (baseBind as ActivityDiyStartBinding)!!.commit.setOnClickListener {
             // The Start button only moves on to DiySelActivity; this screen stores nothing.

@@ -27,7 +27,7 @@ import org.litepal.LitePal
 import java.util.ArrayList
 import app.navigation.ActivityNavigator
 
-class EditPlanActivity : BaseActivity() {
+class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
     private var type = 1
     private var localDate = LocalDate()
     var hasChange = false
@@ -68,12 +68,12 @@ class EditPlanActivity : BaseActivity() {
         editPlanAdapter.setOnItemClickListener { adapter, view, position ->
             val cookPlanDetailBean = editPlanAdapter.getItem(position)
             if (cookPlanDetailBean.isCustom) {
-                AddCustomCookDialog(localDate.d().toString(), type, cookPlanDetailBean) {
+                AddCustomCookDialog(localDate.dayOfWeek.toString(), type, cookPlanDetailBean) {
                     editPlanAdapter.notifyDataSetChanged()
                     hasChange = true
                 }.show(supportFragmentManager)
             } else {
-                ActivityNavigator.openCookDetailFromPlan(
+                ActivityNavigator.openCookDetail(
                     context, editPlanAdapter.getItem(position)
                 )
             }
@@ -87,16 +87,16 @@ class EditPlanActivity : BaseActivity() {
                 hasChange = true
             }.show(supportFragmentManager)
         }
-        // Rows are keyed by meal type plus localDate.d(). The save step reloads with the same key,
+        // Rows are keyed by meal type plus localDate.dayOfWeek. The save step reloads with the same key,
         // so both must stay in step.
-        val planList = LitePal.where("type=? and ctime=?", type.toString(), localDate.d().toString())
+        val planList = LitePal.where("type=? and ctime=?", type.toString(), localDate.dayOfWeek.toString())
             .find(CookPlanDetailBean::class.java)
         editPlanAdapter.setList(planList)
         (baseBind as ActivityEditPlanBinding)!!.add.setOnClickListener {
-            // selectedBeans() is shared through AddPlanActivity. It is seeded with the current
+            // planAddList is shared through AddPlanActivity. It is seeded with the current
             // items so the picker opens with them already chosen. The result comes back through
             // updatePlan.
-            AddPlanActivity.selectedBeans().clear()
+            AddPlanActivity.planAddList.clear()
             editPlanAdapter.data.forEach {
                 val bean = CookListDataBean()
                 bean.fid = it.fid
@@ -105,15 +105,15 @@ class EditPlanActivity : BaseActivity() {
                 // Plan rows hold source as text. A value that is not a number throws here.
                 bean.source = it.source.toInt()
                 bean.isCustom = it.isCustom
-                AddPlanActivity.selectedBeans().add(bean)
+                AddPlanActivity.planAddList.add(bean)
             }
-            AddPlanActivity.setMode(2)
+            AddPlanActivity.editType = 2
             ActivityNavigator.openAddPlan(context, type)
         }
         (baseBind as ActivityEditPlanBinding)!!.save.setOnClickListener {
             // With no change recorded, Save just closes and never touches the database.
             if (hasChange) {
-                val list = LitePal.where("type=? and ctime=?", type.toString(), localDate.d().toString())
+                val list = LitePal.where("type=? and ctime=?", type.toString(), localDate.dayOfWeek.toString())
                     .find(CookPlanDetailBean::class.java)
                 // Stored rows whose fid is no longer in the list are removed. Matching is by fid
                 // only.
@@ -122,7 +122,7 @@ class EditPlanActivity : BaseActivity() {
                         b.fid == it.fid
                     }
                     if (first == null) {
-                        CollectRepository.remove(this, it)
+                        CollectRepository.deletePlan(this, it)
                     }
                 }
                 // Rows with a known fid only get name and cover updated. Others are inserted with
@@ -142,7 +142,7 @@ class EditPlanActivity : BaseActivity() {
                             cover = it.cover
                             source = it.source
                             type = this@EditPlanActivity.type
-                            ctime = localDate.d().toString()
+                            ctime = localDate.dayOfWeek.toString()
                             isCustom = it.isCustom
                         }.saveOrUpdate("fid=? and type=?", it.fid, type.toString())
                     }
@@ -156,8 +156,9 @@ class EditPlanActivity : BaseActivity() {
             }
         }
         (baseBind as ActivityEditPlanBinding)!!.custom.setOnClickListener {
-            AddCustomCookDialog(localDate.d().toString(), type) {
+            AddCustomCookDialog(localDate.dayOfWeek.toString(), type) {
                 editPlanAdapter.addData(it)
+                hasChange = true
             }.show(supportFragmentManager)
         }
     }
@@ -191,20 +192,20 @@ class EditPlanActivity : BaseActivity() {
         if (planAddMsg.type == 2) {
             hasChange = true
             val planList = ArrayList<CookPlanDetailBean>()
-            AddPlanActivity.selectedBeans().forEach {
+            AddPlanActivity.planAddList.forEach {
                 planList.add(CookPlanDetailBean().apply {
                     this.fid = it.fid
                     this.name = it.name
                     this.cover = it.cover
                     this.source = it.source
                     this.type = this@EditPlanActivity.type
-                    // Save builds new rows with localDate.d() and copies no ctime, so this value
+                    // Save builds new rows with localDate.dayOfWeek and copies no ctime, so this value
                     // is never written.
                     this.ctime = localDate.toString()
                     this.isCustom = it.isCustom
                 })
             }
-            AddPlanActivity.selectedBeans().clear()
+            AddPlanActivity.planAddList.clear()
             editPlanAdapter.setList(planList)
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lantezo.cb.R
-import com.lantezo.cb.common.base.BaseActivity2
+import com.lantezo.cb.common.base.BaseListActivity
 import com.lantezo.cb.common.bean.CookListDataBean
 import com.lantezo.cb.databinding.ActivityHistoryBinding
 import com.lantezo.cb.ui.adapter.CookEditAdapter
@@ -14,14 +14,14 @@ import com.lantezo.cb.ui.dialog.ConfirmHintDialog
 import ads.LogUtil
 import ads.OnMultiClickListener
 import config.AdConfig
-import decoration.ListItemDecoration
+import com.lantezo.cb.widget.BaseItemDecoration
 import app.navigation.ActivityNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.litepal.LitePal
 
-class HistoryActivity : BaseActivity2<ActivityHistoryBinding>() {
+class HistoryActivity : BaseListActivity<ActivityHistoryBinding, CookListDataBean>() {
 
     /**
      * 切换编辑模式
@@ -105,7 +105,7 @@ class HistoryActivity : BaseActivity2<ActivityHistoryBinding>() {
         }
     }
 
-    override fun addItemDecoration(): ListItemDecoration? {
+    override fun addItemDecoration(): BaseItemDecoration? {
         return null
     }
 
@@ -188,7 +188,7 @@ class HistoryActivity : BaseActivity2<ActivityHistoryBinding>() {
         baseBind.commit.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View?) {
                 val confirmDialog = ConfirmHintDialog("确定要删除该菜谱吗？") { toDel() }
-                confirmDialog.showDialog(supportFragmentManager)
+                confirmDialog.show(supportFragmentManager)
             }
         })
     }

@@ -28,7 +28,7 @@ class PlanFoodInitObserver(private val activity: DiyResultActivity, context: Con
         // mapInfo is copied onto the bean so the cached copy can rebuild the summary later.
         activity.planFoodBean = bean
         activity.planFoodBean?.mapInfo = activity.mapInfo
-        DiySelActivity.setPlanFoodBean(activity.planFoodBean!!)
+        DiySelActivity.saveTodayPlan(activity.planFoodBean!!)
         if (activity.hasProgress) activity.toResult()
     }
 }

@@ -27,7 +27,7 @@ class PlanFoodObserver(private val activity: DiyResultActivity, context: Context
         // mapInfo is copied onto the bean so the cached copy can rebuild the summary later.
         activity.planFoodBean = bean
         activity.planFoodBean?.mapInfo = activity.mapInfo
-        DiySelActivity.setPlanFoodBean(activity.planFoodBean!!)
+        DiySelActivity.saveTodayPlan(activity.planFoodBean!!)
         if (activity.hasProgress) activity.toResult()
     }
 }

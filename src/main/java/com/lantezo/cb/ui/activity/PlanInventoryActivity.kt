@@ -33,8 +33,8 @@ import app.navigation.ActivityNavigator
 import ads.ScreenUtil
 import ads.SpanUtils
 import ads.ToastUtils
-import popup.PopupHelper
-import lifecycle.bindLifecycle
+import com.lantezo.cb.global.PopUtil
+import rx.bind
 import org.joda.time.LocalDate
 import org.litepal.LitePal
 
@@ -53,10 +53,10 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         titleBar.visibility = View.GONE
         baseBind.back.setOnClickListener { onBackPressed() }
 
-        baseBind.statusBar.layoutParams.height = ScreenUtil.statusBarHeight(this)
+        baseBind.statusBar.layoutParams.height = ScreenUtil.getStatusBarHeight(this)
         // The header image is taller by the status bar height so it extends under the status bar;
         // the title bar is hidden and this screen draws its own top bar.
-        baseBind.img.layoutParams.height = ScreenUtil.statusBarHeight(this)+resources.getDimensionPixelSize(R.dimen.dp_234)
+        baseBind.img.layoutParams.height = ScreenUtil.getStatusBarHeight(this)+resources.getDimensionPixelSize(R.dimen.dp_234)
         localDate=intent.getSerializableExtra("localDate") as LocalDate
         // Past 80dp of scroll the top bar turns white and shows the title; above that it is
         // transparent with no title.
@@ -85,9 +85,9 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         baseBind.recWeek.adapter=weekAdapter
         weekAdapter.addChildClickViewIds(R.id.bk)
         weekAdapter.setOnItemChildClickListener { adapter, view, position ->
-            weekAdapter.selectedIndex=position
+            weekAdapter.setSelectedIndex(position)
             // Tapping a day reloads with resetTab left true, so the breakfast tab is shown again.
-            initData(weekAdapter.getItem(weekAdapter.selectedIndex))
+            initData(weekAdapter.getItem(weekAdapter.getSelectedIndex()))
         }
 
         baseBind.recView.layoutManager = LinearLayoutManager(context)
@@ -125,14 +125,14 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         }
 
         baseBind.toPlan.setOnClickListener {
-            ActivityNavigator.openCookPlan(context, weekAdapter.getItem(weekAdapter.selectedIndex))
+            ActivityNavigator.openCookPlan(context, weekAdapter.getItem(weekAdapter.getSelectedIndex()))
         }
     }
 
     fun getPlanEmptyView(): View {
         val planEmptyViewHolder = LayEmptyPlanInventoryBinding.inflate(layoutInflater)
         planEmptyViewHolder.commit.setOnClickListener {
-            val cookPlanCompBean = weekAdapter.getItem(weekAdapter.selectedIndex)
+            val cookPlanCompBean = weekAdapter.getItem(weekAdapter.getSelectedIndex())
             ActivityNavigator.openCookPlan(context,cookPlanCompBean)
         }
         return planEmptyViewHolder.root
@@ -210,13 +210,13 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         super.onResume()
         // onResume also runs right after the first initView, so the day is loaded twice on start.
         // This pass re-reads LitePal for the selected cell and keeps the current tab.
-        initData(weekAdapter.getItem(weekAdapter.selectedIndex),false)
+        initData(weekAdapter.getItem(weekAdapter.getSelectedIndex()),false)
     }
 
     @SuppressLint("SetTextI18n")
     private fun showMenu(view: View, appBean: NewInventoryBean.DataInfo, position: Int){
-        val popupWindow = PopupHelper.createPopup(context,view)
-        val recview = popupWindow.h(R.id.rec_view) as RecyclerView
+        val popupWindow = PopUtil.getRecPop(context,view)
+        val recview = popupWindow.findViewById<RecyclerView>(R.id.rec_view)
         recview.layoutManager = LinearLayoutManager(context)
         val popTextAdapter = PopTextAdapter()
         recview.adapter=popTextAdapter
@@ -225,7 +225,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         // Indices follow the addData order: 0 opens the recipe detail, 1 copies the ingredient
         // list.
         popTextAdapter.setOnItemClickListener { adapter, view, i ->
-            popupWindow.e()
+            popupWindow.dismiss()
             when (i) {
                 0 -> {
                     val bean = CookListDataBean()
@@ -285,7 +285,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
      */
     private fun initData(localDate: LocalDate,resetTab:Boolean=true){
         val plans: List<CookPlanDetailBean> =
-            LitePal.where("ctime=?",localDate.d().toString()).find(
+            LitePal.where("ctime=?",localDate.dayOfWeek.toString()).find(
                 CookPlanDetailBean::class.java)
         // Fids are comma-joined with no leading comma, e.g. breakfast plans with fids 12 and 40
         // give "12,40". A meal with no plans is sent as an empty string.
@@ -311,8 +311,8 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         if(plans.isNotEmpty()){
             HttpMain.get_food_inventory(breakfastFoodid.toString(),lunchFoodid.toString(),dinnerFoodid.toString())
                 .compose(RxScheduler.Obs_io_main())
-                .bindLifecycle(this)
-                .a(object : BaseObserver<NewInventoryBean>(context!!) {
+                .bind(this)
+                .subscribe(object : BaseObserver<NewInventoryBean>(context!!) {
                     override fun toNext(bean: NewInventoryBean) {
                         inventoryBean=bean
                         // Server items are matched back to local plans by fid to take cover, name
@@ -396,15 +396,15 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         val weekList= mutableListOf<LocalDate>()
         val currentWeek = LocalDate()
         var mondayOfThisWeek: LocalDate
-        val week = localDate.d()
-        // When the passed date's d() is 7 the strip starts at today and selectedIndex is left
-        // unchanged. Otherwise it starts today.d() days before today, and the passed date's d()
+        val week = localDate.dayOfWeek
+        // When the passed date's dayOfWeek is 7 the strip starts at today and selectedIndex is left
+        // unchanged. Otherwise it starts today.dayOfWeek days before today, and the passed date's dayOfWeek
         // picks the cell.
         if (week.toString().toInt()==7){
             mondayOfThisWeek = currentWeek
         }else{
-            mondayOfThisWeek = currentWeek.minusDays(currentWeek.d())
-            weekAdapter.selectedIndex =week
+            mondayOfThisWeek = currentWeek.minusDays(currentWeek.dayOfWeek)
+            weekAdapter.setSelectedIndex(week)
         }
 
         // Seven consecutive dates from the start date, one per column of the 7-column grid.
@@ -507,12 +507,12 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         override fun convert(holder: BaseViewHolder, item: NewInventoryBean.DataInfo) {
             if (item.isCustom) {
                 Glide.with(context).load(item.cover)
-                    .a0(R.drawable.icon_cook_custom1)
-                    .h(R.drawable.icon_cook_custom1)
+                    .placeholder(R.drawable.icon_cook_custom1)
+                    .error(R.drawable.icon_cook_custom1)
                     .into(holder.getView<ImageView>(R.id.img))
             } else {
                 Glide.with(context).load(item.cover)
-                    .h(R.drawable.loading_home)
+                    .error(R.drawable.loading_home)
                     .into(holder.getView<ImageView>(R.id.img))
             }
 

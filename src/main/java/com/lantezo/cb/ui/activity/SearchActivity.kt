@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation.ActivityNavigator
-import app.rx.bindLifecycle
+import rx.bind
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.lantezo.cb.R
 import com.lantezo.cb.common.base.BaseActivity
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     var mNextPage: Int = 0
     var mloadMoreModule: BaseLoadMoreModule? = null
-    var hisList: MutableList<SearchHistoryBean> = mutableListOf()
+    private var hisList: MutableList<SearchHistoryBean> = mutableListOf()
     var hotList: MutableList<String?> = mutableListOf()
     private var content: String = ""
     private fun getHisList(): MutableList<SearchHistoryBean> {
@@ -57,9 +57,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
         HttpMain.get_hotword()
             .compose(RxScheduler.Obs_io_main())
-            .bindLifecycle(this)
-            .a(object : BaseObserver(context) {
-                override fun toNext(o: Any?) {
+            .bind(this)
+            .subscribe(object : BaseObserver<CookHotBean>(context) {
+                override fun toNext(o: CookHotBean) {
                     val bean = o as CookHotBean
                     hotList = bean.data
                     baseBind.flowlayout2.adapter = object : TagAdapter<String?>(bean.data) {
@@ -108,7 +108,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     private fun toSearch() {
-        if (baseBind.refreshLayout.x()) return
+        if (baseBind.refreshLayout.isRefreshing()) return
         // Blank or whitespace-only input shows the history panel instead and records nothing.
         if (baseBind.edSearch.text.toString().trim().isNotBlank()) {
             baseBind.laySearch.visibility = View.VISIBLE
@@ -158,7 +158,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         baseBind.back.setOnClickListener {
             onBackPressed()
         }
-        baseBind.refreshLayout.B(false)
+        baseBind.refreshLayout.setEnableRefresh(false)
         baseBind.edSearch.setOnEditorActionListener { _, i, _ ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -180,7 +180,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 updateHis()
             }.show(supportFragmentManager)
         }
-        baseBind.refreshLayout.D {
+        baseBind.refreshLayout.setOnRefreshListener {
             refresh()
         }
         baseBind.recView.layoutManager = LinearLayoutManager(this)
@@ -191,7 +191,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
         listAdapter.setOnItemClickListener { _, _, position ->
             val item = listAdapter.getItem(position)
-            ActivityNavigator.instance.openCookDetail(context, item)
+            ActivityNavigator.openCookDetail(context, item)
             // The view count is bumped 500 ms after the detail screen opens, e.g. "41" becomes
             // "42".
             baseBind.back.postDelayed({
@@ -214,8 +214,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     class SearchObserver(val activity: SearchActivity, context: Context) :
-        BaseObserver(context) {
-        override fun toNext(o: Any?) {
+        BaseObserver<CookListBean>(context) {
+        override fun toNext(o: CookListBean) {
             val bean = o as CookListBean
             // Page 0 replaces the list and any later page is appended. The counter rises after
             // every response, so load-more asks for the page after the last one received.
@@ -243,7 +243,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         content = s
         HttpMain.search_food(s, mNextPage)
             .compose(RxScheduler.Obs_io_main())
-            .bindLifecycle(this)
-            .a(SearchObserver(this, context))
+            .bind(this)
+            .subscribe(SearchObserver(this, context))
     }
 }

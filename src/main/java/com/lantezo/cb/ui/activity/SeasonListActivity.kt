@@ -69,7 +69,7 @@ class SeasonListActivity : BaseActivity<ActivitySeasonListBinding>() {
         }
 
     private fun initSeason() {
-        val month = LocalDate().g()
+        val month = LocalDate().monthOfYear
         // Values 3–5, 6–8 and 9–11 pick spring, summer and autumn; anything else, such as 12, 1 or
         // 2, falls through to winter.
         when ( month) {

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.lantezo.cb.R
 import com.lantezo.cb.common.base.BaseActivity
 import com.lantezo.cb.databinding.ActivityShareCookPlanBinding
+import com.lantezo.cb.ui.adapter.PageNormalAdapter
 import com.lantezo.cb.ui.fragment.SharePlanDayFragment
 import com.lantezo.cb.ui.fragment.SharePlanWeekFragment
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -14,7 +15,6 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import adapter.PlanPagerAdapter
 import ads.ImageUtils
 import ads.ToastUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -24,9 +24,9 @@ import org.joda.time.LocalDate
 /**
  * 描述 分享我的食谱
  */
-class ShareCookPlanActivity : BaseActivity<ActivityShareCookPlanBinding, ViewBinding>() {
+class ShareCookPlanActivity : BaseActivity<ActivityShareCookPlanBinding>() {
 
-    private val pagerAdapter by lazy { PlanPagerAdapter(supportFragmentManager) }
+    private val pagerAdapter by lazy { PageNormalAdapter(supportFragmentManager) }
     private var planDayFragment: SharePlanDayFragment? = null
     private var planWeekFragment: SharePlanWeekFragment? = null
 
@@ -43,8 +43,8 @@ class ShareCookPlanActivity : BaseActivity<ActivityShareCookPlanBinding, ViewBin
 
         // Page order is load-bearing. Index 0 is the day plan and index 1 the week plan, which
         // getShareBitmap and the tab titles both assume.
-        pagerAdapter.pages.add(planDayFragment!!)
-        pagerAdapter.pages.add(planWeekFragment!!)
+        pagerAdapter.fragmentList.add(planDayFragment!!)
+        pagerAdapter.fragmentList.add(planWeekFragment!!)
 
         baseBind.viewPage.adapter = pagerAdapter
 
@@ -53,11 +53,11 @@ class ShareCookPlanActivity : BaseActivity<ActivityShareCookPlanBinding, ViewBin
         baseBind.download.setOnClickListener {
             val imgbt = getShareBitmap()
             if (imgbt == null) {
-                ToastUtils.showToast("图片保存失败")
+                ToastUtils.show("图片保存失败")
             } else {
                 val imgName = getImgName()
                 ImageUtils.saveImageToGallery(context, imgbt, imgName);
-                ToastUtils.showToast("图片已保存至本地图库");
+                ToastUtils.show("图片已保存至本地图库");
             }
         }
     }

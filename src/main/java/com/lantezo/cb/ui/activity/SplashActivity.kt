@@ -24,7 +24,7 @@ import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
 
-class SplashActivity : BaseActivity<ActivitySplashBinding, ViewBinding>() {
+class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     var timer: Timer? = null
 

@@ -8,6 +8,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
  * The titles must follow the pager's page order, because a tab's index is used directly as the
@@ -28,7 +29,7 @@ class TabAdapter(private val mTitles: Array<String>, private val activity: Share
     }
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-        val simplePagerTitleView = x4.a_2(context)
+        val simplePagerTitleView = ColorTransitionPagerTitleView(context)
         // getDimension already returns pixels, so COMPLEX_UNIT_PX stops the size from being scaled
         // a second time.
         simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.resources.getDimension(R.dimen.sp_14))

@@ -7,7 +7,7 @@ import com.lantezo.cb.databinding.ActivityUnitConversionBinding
 import ads.ImageUtils
 import ads.ToastUtils
 
-class UnitConversionActivity : BaseActivity<ActivityUnitConversionBinding, ViewBinding>() {
+class UnitConversionActivity : BaseActivity<ActivityUnitConversionBinding>() {
 
     override fun getViewBinding() = ActivityUnitConversionBinding.inflate(layoutInflater)
 
@@ -19,7 +19,7 @@ class UnitConversionActivity : BaseActivity<ActivityUnitConversionBinding, ViewB
             // timestamped names on the share screen.
             val bitmap = ImageUtils.captureView(baseBind.layMain, this)
             ImageUtils.saveImageToGallery(context,bitmap,"常用厨房单位换算")
-            ToastUtils.showToast("图片已保存至本地图库")
+            ToastUtils.show("图片已保存至本地图库")
         }
     }
 }

@@ -2,7 +2,7 @@ package com.lantezo.cb.ui.activity;
 
 import android.os.Bundle;
 
-import com.lantezo.cb.R$color;
+import com.lantezo.cb.R;
 import com.lantezo.cb.common.base.BaseActivity;
 import com.lantezo.cb.databinding.ActivityWebviewBinding;
 
@@ -10,13 +10,13 @@ import com.lantezo.cb.databinding.ActivityWebviewBinding;
  * @Description: web页面
  */
 
-public class WebViewActivity extends BaseActivity {
+public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
 
     @Override
     public void initView(Bundle savedInstanceState) {
         // Expects the "title" and "url" intent extras; the page is loaded once, when the view is
         // built.
-        initTitleBar(getIntent().getStringExtra("title"), R$color.white,true,false);
+        initTitleBar(getIntent().getStringExtra("title"), R.color.white,true,false);
         ((ActivityWebviewBinding) baseBind).webView.loadUrl(getIntent().getStringExtra("url"));
     }
 

@@ -6,7 +6,7 @@ import com.lantezo.cb.R
 import com.lantezo.cb.common.base.BaseActivity
 import com.lantezo.cb.databinding.ActivityWebviewCommonBinding
 
-open class WebViewCommonActivity<Layout : ViewBinding> : BaseActivity<ActivityWebviewCommonBinding, ViewBinding>() {
+open class WebViewCommonActivity<Layout : ViewBinding> : BaseActivity<ActivityWebviewCommonBinding>() {
 
     var url: String = ""
 

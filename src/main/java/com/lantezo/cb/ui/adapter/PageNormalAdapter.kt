@@ -10,7 +10,7 @@ class PageNormalAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter
     /**
      * getCount and getItem both read this list, so a requested position must stay below its size.
      */
-    var fragmentList: List<Fragment> = ArrayList()
+    var fragmentList: MutableList<Fragment> = ArrayList()
 
     override fun getCount(): Int {
         return fragmentList.size

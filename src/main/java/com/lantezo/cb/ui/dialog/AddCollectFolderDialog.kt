@@ -4,10 +4,10 @@ import android.text.InputFilter
 import android.view.View
 
 import com.lantezo.cb.R
-import com.lantezo.cb.common.base.BaseDialogFragment
+import com.lantezo.cb.common.base.BaseDialog2
 import com.lantezo.cb.common.bean.CollectGroupBean
 import com.lantezo.cb.common.bean.CollectGroupMsg
-import com.lantezo.cb.common.util.HnToastUtils
+import ads.ToastUtils
 import com.lantezo.cb.databinding.DialogAddCollectFolderBinding
 import com.lantezo.cb.widget.CharFilter
 import com.lantezo.cb.widget.EmojiInputFilter
@@ -16,26 +16,26 @@ import org.greenrobot.eventbus.EventBus
 import org.litepal.LitePal
 
 //添加新的收藏夹
-class AddCollectFolderDialog : BaseDialogFragment<DialogAddCollectFolderBinding>() {
+class AddCollectFolderDialog : BaseDialog2<DialogAddCollectFolderBinding>() {
 
     override fun initView(view: View) {
 
         // Names are capped at 10 characters, and emoji and whatever wnrCharFilter rejects are
         // blocked while typing.
-        baseBind.edName.filters =
+        binding.edName.filters =
             arrayOf(InputFilter.LengthFilter(10), EmojiInputFilter(), CharFilter.wnrCharFilter())
-        baseBind.cancel.setOnClickListener { dismissDialog() }
-        baseBind.commit.setOnClickListener { toAddFolder() }
+        binding.cancel.setOnClickListener { dismissDialog() }
+        binding.commit.setOnClickListener { toAddFolder() }
 
     }
 
     private fun toAddFolder() {
-        val folderName: String = baseBind.edName.text.toString()
+        val folderName: String = binding.edName.text.toString()
         //这里需要判空和判重
         when {
-            folderName.isBlank() -> HnToastUtils.showCenterToast("收藏夹名称不能为空")
+            folderName.isBlank() -> ToastUtils.show("收藏夹名称不能为空")
             // A folder with the same name as a saved one is rejected before anything is written.
-            LitePal.where("name=?", folderName).findFirst(CollectGroupBean::class.java) != null -> HnToastUtils.showCenterToast(
+            LitePal.where("name=?", folderName).findFirst(CollectGroupBean::class.java) != null -> ToastUtils.show(
                 "收藏夹已存在"
             )
             else -> {
@@ -52,5 +52,5 @@ class AddCollectFolderDialog : BaseDialogFragment<DialogAddCollectFolderBinding>
         }
     }
 
-    override fun getLayoutId() = R.layout.dialog_add_collect_folder
+    override val layoutId = R.layout.dialog_add_collect_folder
 }

@@ -10,10 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.lantezo.cb.R$color;
-import com.lantezo.cb.R$dimen;
-import com.lantezo.cb.R$layout;
-import com.lantezo.cb.R$string;
+import com.lantezo.cb.R;
 import com.lantezo.cb.common.base.AgreementListener;
 import com.lantezo.cb.common.base.BaseDialog2;
 import com.lantezo.cb.databinding.DialogXieyiBinding;
@@ -35,7 +32,7 @@ public class AgreementDialog extends BaseDialog2<DialogXieyiBinding> {
 
     @Override
     public int getLayoutId() {
-        return R$layout.dialog_xieyi;
+        return R.layout.dialog_xieyi;
     }
 
     @Override
@@ -52,19 +49,19 @@ public class AgreementDialog extends BaseDialog2<DialogXieyiBinding> {
         // The text carries two click spans, one for the user agreement page and one for the
         // privacy policy page.
         SpannableStringBuilder stringBuilder = SpanUtils
-                .from("感谢你的信任并使用" + getContext().getResources().getString(R$string.app_name) + "APP为了更好的保护你的隐私和个人信息安全，依" +
+                .of("感谢你的信任并使用" + getContext().getResources().getString(R.string.app_name) + "APP为了更好的保护你的隐私和个人信息安全，依" +
                         "据相关法律要求，我们更新了《用户协议》和《隐私政" +
                         "策》并建议您仔细阅读相关条款。\n如您同意")
-                .append("《"+getContext().getResources().getString(R$string.app_name)+"用户协议》").setClickSpan(new ClickableSpan() {
+                .append("《"+getContext().getResources().getString(R.string.app_name)+"用户协议》").setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        ActivityNavigator.Companion.openUserAgreement(mContext);
+                        ActivityNavigator.INSTANCE.openUserAgreement(mContext);
                     }
 
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         // Links are drawn in colorPrimary with no underline.
-                        ds.setColor(getResources().getColor(R$color.colorPrimary));
+                        ds.setColor(getResources().getColor(R.color.colorPrimary));
                         ds.setUnderlineText(false);
                     }
                 })
@@ -72,12 +69,12 @@ public class AgreementDialog extends BaseDialog2<DialogXieyiBinding> {
                 .append("《隐私政策》").setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        ActivityNavigator.Companion.openPrivacyPolicy(mContext);
+                        ActivityNavigator.INSTANCE.openPrivacyPolicy(mContext);
                     }
 
                     @Override
                     public void updateDrawState(TextPaint ds) {
-                        ds.setColor(getResources().getColor(R$color.colorPrimary));
+                        ds.setColor(getResources().getColor(R.color.colorPrimary));
                         ds.setUnderlineText(false);
                     }
                 })
@@ -122,7 +119,7 @@ public class AgreementDialog extends BaseDialog2<DialogXieyiBinding> {
         Window win = getDialog().getWindow();
         WindowManager.LayoutParams params = win.getAttributes();
         // Fixes the width to the dp_266 dimension in pixels.
-        params.width = (int) getResources().getDimensionPixelSize(R$dimen.dp_266);
+        params.width = (int) getResources().getDimensionPixelSize(R.dimen.dp_266);
         // Offsets the window by minus half the screen height. For example, a 2000 px screen gives
         // y = -1000.
         params.y = -ScreenUtil.getScreenHeight(mContext) / 2;

@@ -8,8 +8,9 @@ import com.lantezo.cb.common.bean.CollectGroupBean
 import com.lantezo.cb.common.bean.CollectGroupMsg
 import com.lantezo.cb.databinding.DialogAddCollectFolderBinding
 import ads.ToastUtils
-import filter.CharFilters
-import filter.EmojiFilter
+import com.lantezo.cb.widget.CharFilter
+import com.lantezo.cb.widget.EmojiInputFilter
+import org.greenrobot.eventbus.EventBus
 import org.litepal.LitePal
 
 class CreateGroupDialog :
@@ -20,7 +21,7 @@ class CreateGroupDialog :
     override fun initView(view: View) {
         // Caps the name at 10 characters and filters emoji and other characters out as they are
         // typed.
-        binding.edName.filters = arrayOf(InputFilter.LengthFilter(10), EmojiFilter(), CharFilters.wnrCharFilter())
+        binding.edName.filters = arrayOf(InputFilter.LengthFilter(10), EmojiInputFilter(), CharFilter.wnrCharFilter())
         binding.cancel.setOnClickListener { dismissDialog() }
         binding.commit.setOnClickListener { saveCollectFolder() }
     }
@@ -31,7 +32,7 @@ class CreateGroupDialog :
     fun saveCollectFolder() {
         val name = binding.edName.text.toString()
         if (name.isBlank()) {
-            ToastUtils.showShort("收藏夹名称不能为空")
+            ToastUtils.show("收藏夹名称不能为空")
             return
         }
         // Only this exact-name lookup keeps group names unique, because the saved key has a
@@ -40,7 +41,7 @@ class CreateGroupDialog :
             CollectGroupBean::class.java
         )
         if (null != collectGroupBEan) {
-            ToastUtils.showShort("收藏夹已存在")
+            ToastUtils.show("收藏夹已存在")
             return
         }
         dismissDialog()
@@ -51,6 +52,6 @@ class CreateGroupDialog :
         val bean = CollectGroupBean(name + time, name, time)
         // This throws if saving fails, and by then the dialog is already dismissed.
         bean.saveThrows()
-        h5.c_2.c().k(CollectGroupMsg(0, 1, null))
+        EventBus.getDefault().post(CollectGroupMsg(0, 1, null))
     }
 }

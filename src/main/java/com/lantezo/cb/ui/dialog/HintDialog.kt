@@ -3,11 +3,11 @@ package com.lantezo.cb.ui.dialog
 import android.view.View
 
 import com.lantezo.cb.R
-import com.lantezo.cb.common.base.BaseDialogFragment
+import com.lantezo.cb.common.base.BaseDialog2
 import com.lantezo.cb.databinding.DialogHintBinding
 
 class HintDialog() :
-    BaseDialogFragment<DialogHintBinding>() {
+    BaseDialog2<DialogHintBinding>() {
     /**
      * Used when the no-arg constructor runs, which is the clear-recent-searches prompt.
      */
@@ -20,17 +20,17 @@ class HintDialog() :
     }
 
     override fun initView(view: View) {
-        baseBind.title.text = title
-        baseBind.cancel.setOnClickListener {
+        binding.title.text = title
+        binding.cancel.setOnClickListener {
             dismissDialog()
         }
         // Confirm dismisses first, then runs the listener if one was given; cancel only dismisses.
-        baseBind.commit.setOnClickListener {
+        binding.commit.setOnClickListener {
             dismissDialog()
             listener?.invoke()
         }
 
     }
 
-    override fun getLayoutId() = R.layout.dialog_hint
+    override val layoutId = R.layout.dialog_hint
 }

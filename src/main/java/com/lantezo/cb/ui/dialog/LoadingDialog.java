@@ -11,10 +11,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lantezo.cb.R$drawable;
-import com.lantezo.cb.R$id;
-import com.lantezo.cb.R$layout;
-import com.lantezo.cb.R$style;
+import com.lantezo.cb.R;
 
 /**
  * Wraps a full-screen dialog with a spinning image and a message. Back and outside taps do not
@@ -46,10 +43,10 @@ public class LoadingDialog {
     }
 
     public final void initDialog(Context context) {
-        this.dialog = new Dialog(context, R$style.loading);
-        View view = LayoutInflater.from(context).inflate(R$layout.dialog_loading_layout, null);
-        this.loadingImage = ((ImageView) view.findViewById(R$id.loading_image));
-        this.loadingText = ((TextView) view.findViewById(R$id.loading_msg_text));
+        this.dialog = new Dialog(context, R.style.loading);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading_layout, null);
+        this.loadingImage = ((ImageView) view.findViewById(R.id.loading_image));
+        this.loadingText = ((TextView) view.findViewById(R.id.loading_msg_text));
         // -1 is MATCH_PARENT for both width and height.
         this.dialog.setContentView(view, new ViewGroup.LayoutParams(-1, -1));
 
@@ -72,7 +69,7 @@ public class LoadingDialog {
         }
         // Only the LOADING style (0x200) shows anything. Any other value returns without showing.
         if (style == LOADING) {
-            this.loadingImage.setImageResource(R$drawable.loading_progress_grey);
+            this.loadingImage.setImageResource(R.drawable.loading_progress_grey);
             this.loadingText.setText(message);
             startRotation();
             this.dialog.show();

@@ -2,13 +2,13 @@ package com.lantezo.cb.ui.dialog
 
 import android.view.View
 import com.lantezo.cb.R
-import com.lantezo.cb.common.base.BaseDialog
+import com.lantezo.cb.common.base.BaseDialog2
 import com.lantezo.cb.databinding.DialogSelCookImgBinding
 
 //选择菜谱图片，确认框
 class SelCookImgDialog(
     var callback: ((type: Int) -> Unit)? =null
-) : BaseDialog<DialogSelCookImgBinding>() {
+) : BaseDialog2<DialogSelCookImgBinding>() {
     override val layoutId: Int
         get() = R.layout.dialog_sel_cook_img
 

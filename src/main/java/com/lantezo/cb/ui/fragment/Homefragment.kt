@@ -37,8 +37,8 @@ import ads.ToastUtils
 
 import app.navigation.ActivityNavigator
 
-import support.AdConfig
-import support.CollectRepository
+import config.AdConfig
+import repository.CollectRepository
 
 import rx.bind
 
@@ -87,7 +87,7 @@ class Homefragment : BaseBindingFragment<LayoutHomefragmentBinding>(), View.OnCl
         EventBus.getDefault().register(this)
 
         val layoutParams = binding.statusBar.layoutParams
-        layoutParams.height = ScreenUtil.statusBarHeight(requireActivity())
+        layoutParams.height = ScreenUtil.getStatusBarHeight(requireActivity())
 
 
         // The initial layout matches the rbtn1 branch: two columns with topAdapter.
@@ -131,7 +131,7 @@ class Homefragment : BaseBindingFragment<LayoutHomefragmentBinding>(), View.OnCl
         }
 
         // The listener repeats the same request as the delayed initial load.
-        binding.refreshLayout.D {
+        binding.refreshLayout.setOnRefreshListener {
             loadHomeData()
         }
         ///头像逻辑
@@ -169,7 +169,7 @@ class Homefragment : BaseBindingFragment<LayoutHomefragmentBinding>(), View.OnCl
         //广告
         val adLoader = AdLoader(requireActivity())
         // The ad width is 30 less than the screen width, for example 1080 gives 1050.
-        adLoader.showExpressFeedAd(binding.layAdvertising, ScreenUtil.screenWidth(context) - 30)
+        adLoader.showExpressFeedAd(binding.layAdvertising, ScreenUtil.getScreenWidth(context) - 30)
 
 
         //季节背景图
@@ -191,7 +191,7 @@ class Homefragment : BaseBindingFragment<LayoutHomefragmentBinding>(), View.OnCl
     /// 先展示本地缓存的首页数据，再延迟请求接口刷新。
     override fun loadData() {
         try {
-            binding.refreshLayout.l()
+            binding.refreshLayout.autoRefreshAnimationOnly()
 
             // If reading or parsing the cache throws, the catch runs and the delayed request below
             // is never scheduled.
@@ -221,7 +221,7 @@ class Homefragment : BaseBindingFragment<LayoutHomefragmentBinding>(), View.OnCl
 
         } catch (e: Exception) {
             e.printStackTrace()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
         }
     }
 
@@ -294,12 +294,12 @@ class Homefragment : BaseBindingFragment<LayoutHomefragmentBinding>(), View.OnCl
                         // The cache is overwritten only after a successful response. On error the
                         // previous cache stays.
                         saveHomeCache()
-                        binding.refreshLayout.p()
+                        binding.refreshLayout.finishRefresh()
                     }
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        binding.refreshLayout.p()
+                        binding.refreshLayout.finishRefresh()
                     }
                 })
     }
@@ -361,7 +361,7 @@ class Homefragment : BaseBindingFragment<LayoutHomefragmentBinding>(), View.OnCl
             ToastUtils.show("取消收藏")
             // Removal from CollectRepository happens only on uncollect. Collecting adds nothing
             // there.
-            CollectRepository.remove(listOf(dataBean.fid))
+            CollectRepository.cancelCollect(listOf(dataBean.fid))
         }
 
         /// 本地状态改完后再上报收藏操作。

@@ -22,14 +22,14 @@ import ads.ToastUtils
 import ads.UpdateChecker
 import app.navigation.ActivityNavigator
 import config.AdConfig
-import lifecycle.ObservableLifecycle
+import rx.ObservableLifecycle
 import permission.PermissionUtils
 import user.UserManager
 import org.joda.time.LocalDate
 
 class MineFragment : BaseBindingFragment<LayoutMinefragmentBinding>(),
     View.OnClickListener {
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.layMain.setOnClickListener { onLayoutClick(it) }
         binding.mine1.setOnClickListener(this)
         binding.mine4.setOnClickListener(this)
@@ -67,9 +67,9 @@ class MineFragment : BaseBindingFragment<LayoutMinefragmentBinding>(),
         // permission is then denied.
         SpUtils.putBoolean("isNotice", checked)
         if (checked && !UserManager.getInstance().isGranted(context)) {
-            PermissionUtils.with(context)
-                .permission(UserManager.getInstance())
-                .request { grantedList, deniedList ->
+            PermissionUtils.request(context)
+                .withUser(UserManager.getInstance())
+                .onResult { grantedList, deniedList ->
                     onPermissionsResult(
                         grantedList,
                         deniedList
@@ -81,12 +81,12 @@ class MineFragment : BaseBindingFragment<LayoutMinefragmentBinding>(),
         uploadPushStatus(checked)
     }
 
-    private fun onPermissionsResult(grantedList: List<*>, deniedList: List<*>) {
+    private fun onPermissionsResult(grantedList: List<String>, deniedList: List<String>) {
         if (UserManager.getInstance().isGranted(context)) {
             uploadPushStatus(true)
         }
         // Permission can no longer be requested in-app: send the user to the app settings
-        if (deniedList.isNotEmpty() && PermissionUtils.isDoNotAskAgain(requireActivity(), deniedList)) {
+        if (deniedList.isNotEmpty() && PermissionUtils.shouldShowRationale(requireActivity(), deniedList)) {
             ToastUtils.show("请在权限列表，把通知权限改为开启")
             // This makes onResume re-check the permission when the user returns from settings.
             settingsPending = true
@@ -127,7 +127,7 @@ class MineFragment : BaseBindingFragment<LayoutMinefragmentBinding>(),
 
     fun uploadPushStatus(open: Boolean) {
         // The request is bound to this fragment's lifecycle through ObservableLifecycle.
-        ObservableLifecycle.bindLifecycle(
+        ObservableLifecycle.bind(
             HttpMain.savePushUser(open).compose(RxScheduler.Obs_io_main()), this
         )
             .subscribe(PushObserver(context))
@@ -144,8 +144,8 @@ class MineFragment : BaseBindingFragment<LayoutMinefragmentBinding>(),
      * A non-null context is required. Building this while the fragment is detached throws a
      * NullPointerException.
      */
-    class PushObserver(context: Context?) : BaseObserver<BaseBean<String?>>(context!!) {
-        override fun toNext(bean: BaseBean<String?>) {
+    class PushObserver(context: Context?) : BaseObserver<BaseBean>(context!!) {
+        override fun toNext(bean: BaseBean) {
         }
 
         // Upload failures are ignored

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lantezo.cb.R
-import com.lantezo.cb.common.base.BindingFragment
+import com.lantezo.cb.common.base.BaseBindingFragment
 import com.lantezo.cb.common.bean.CookListBean
 import com.lantezo.cb.common.bean.CookListDataBean
 import com.lantezo.cb.common.bean.PlanAddMsg
@@ -24,6 +24,7 @@ import config.AdConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import org.litepal.LitePal
 
 /**
@@ -36,12 +37,12 @@ class PlanCookSelFragment(
     //meal_type 1早餐
     var mealType: Int = 1,
 ) :
-    BindingFragment<FragmentPlanCookSelBinding>() {
+    BaseBindingFragment<FragmentPlanCookSelBinding>() {
 
     class PlanSelAdapter : BaseQuickAdapter<CookListDataBean, BaseViewHolder>(R.layout.item_plan_sel),
         LoadMoreModule {
         /**
-         * Mirrors sourceType and is set in initData before any data is bound.
+         * Mirrors sourceType and is set in initView before any data is bound.
          */
         var type = 1
 
@@ -125,7 +126,7 @@ class PlanCookSelFragment(
     private val planSelAdapter by lazy { PlanSelAdapter() }
 
 
-    override fun initData(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         planSelAdapter.type = sourceType
         binding.recView.layoutManager = LinearLayoutManager(context)
         binding.recView.adapter = planSelAdapter
@@ -148,7 +149,7 @@ class PlanCookSelFragment(
             }
             //带 payloads 刷新，只刷新选中标记
             planSelAdapter.notifyItemChanged(position, "0")
-            h5.c_2.c().k(PlanAddMsg(0))
+            EventBus.getDefault().post(PlanAddMsg(0))
         }
         // Initial load with pageNum 0.
         loadData(pageNum)

@@ -3,18 +3,18 @@ package com.lantezo.cb.ui.fragment
 import android.os.Bundle
 
 import com.lantezo.cb.R
-import com.lantezo.cb.common.base.BaseLazyFragment
+import com.lantezo.cb.common.base.BaseBindingFragment
 import com.lantezo.cb.databinding.LayoutSecondfragmentBinding
 
 /**
  * Only supplies its layout; there is no view setup.
  */
-class Secondfragment : BaseLazyFragment<LayoutSecondfragmentBinding>() {
+class Secondfragment : BaseBindingFragment<LayoutSecondfragmentBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return R.layout.layout_secondfragment;
     }
 

@@ -1,0 +1,24 @@
+package ads;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public abstract class AppVersion
+{
+    /**
+     * The installed versionName, or "" when it cannot be read.
+     */
+    public static String getVersionName(Context context)
+    {
+        try
+        {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        }
+        catch (PackageManager.NameNotFoundException e)
+        {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

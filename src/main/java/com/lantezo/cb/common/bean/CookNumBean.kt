@@ -1,0 +1,15 @@
+package com.lantezo.cb.common.bean
+
+/**
+ * Fresh counts of one recipe (get_freshinfo): views (n_pv) and collects (n_collects).
+ */
+class CookNumBean(
+    var code: Int = 0,
+    var msg: String = "",
+    var data: DataBean? = null
+) {
+    class DataBean(
+        var n_pv: String = "0",
+        var n_collects: String = "0"
+    )
+}

@@ -1,0 +1,67 @@
+package config
+
+import ads.SpUtils
+
+/**
+ * App-wide settings: server address, request source, ad switch and codes, web page addresses,
+ * and the stored keep-screen-on and notice switches.
+ */
+object AdConfig {
+
+    /**
+     * The API server; the system property "cb.api.url" points it elsewhere.
+     */
+    @JvmField
+    val BASE_URL: String = System.getProperty("cb.api.url") ?: "https://api.example.com/"
+
+    /**
+     * Sent as the `source` field of every request.
+     */
+    const val SOURCE = 1
+
+    /**
+     * The source the server reports in its init reply; local history and collections are kept
+     * per source.
+     */
+    @JvmStatic
+    var source: Int = SOURCE
+
+    /**
+     * 1 shows ads, 0 shows none; set by the splash screen.
+     */
+    @JvmStatic
+    var adSwitch: Int = 0
+
+    const val splashCode = "YOUR_SPLASH_CODE_ID"
+
+    const val expressFeedCode = "YOUR_FEED_CODE_ID"
+
+    const val userAgreementUrl = "file:///android_asset/agreement.html"
+
+    const val privacyPolicyUrl = "file:///android_asset/privacy.html"
+
+    private const val KEY_KEEP_SCREEN_ON = "keepScreenOn"
+
+    private const val KEY_NOTICE = "isNotice"
+
+    /**
+     * Whether the push notice is switched on (SpUtils "isNotice"); on until the user turns it
+     * off in the drawer.
+     */
+    @JvmStatic
+    fun isNoticeEnabled(): Boolean = SpUtils.getBoolean(KEY_NOTICE, true)
+
+    /**
+     * The notice switch, read by the home screen before it uploads the push setting.
+     */
+    @JvmStatic
+    fun isEnabled(): Boolean = isNoticeEnabled()
+
+    @JvmStatic
+    fun isKeepScreenOn(): Boolean = SpUtils.getBoolean(KEY_KEEP_SCREEN_ON, false)
+
+    @JvmStatic
+    fun setKeepScreenOn(on: Boolean) {
+        SpUtils.putBoolean(KEY_KEEP_SCREEN_ON, on)
+    }
+}

@@ -1,0 +1,11 @@
+package lock;
+
+/**
+ * Monitor for creating the DiskCache singleton: synchronized (CacheLock.class).
+ */
+public final class CacheLock
+{
+    private CacheLock()
+    {
+    }
+}

@@ -1,0 +1,7 @@
+// Stands for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk), a service not served here: a plain
+// stand-in holding only what the app calls. It initialises, but every load reports "no ad".
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdConstant {
+    int VERTICAL = 1;
+}
