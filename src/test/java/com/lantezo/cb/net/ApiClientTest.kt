@@ -1,0 +1,103 @@
+package com.lantezo.cb.net
+
+import android.app.Activity
+import android.os.Looper
+import com.lantezo.cb.common.bean.CookDetailBean
+import config.AdConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.ApiServer
+import utils.SignUtils
+import java.net.BindException
+import java.net.URI
+import java.security.MessageDigest
+
+/**
+ * The app's API client (HttpMain → HttpBuilder → HttpMethods → CustomGsonResponseBodyConverter →
+ * BaseObserver) against the replacement server from stubs/server, reached through the setting
+ * cb.api.url.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApiClientTest {
+
+    /** Serves the app at cb.api.url: starts the replacement server there, or on a free port and sets it. */
+    object TestApi {
+        val url: String by lazy {
+            val configured = System.getProperty("cb.api.url")
+            if (configured == null) {
+                val server = ApiServer.start(0)
+                System.setProperty("cb.api.url", server.url())
+                server.url()
+            } else {
+                try {
+                    ApiServer.start(URI(configured).port)
+                } catch (e: BindException) {
+                    // Already serving: started by an earlier test in this JVM.
+                }
+                configured
+            }
+        }
+    }
+
+    @Test
+    fun signIsSortedFieldsWithKey() {
+        val sign = SignUtils.getSign(mutableMapOf<String, Any>("page" to 2, "content" to "番茄", "sign" to "old"), "K")
+        val md5 = MessageDigest.getInstance("MD5").digest("content=番茄&page=2&key=K".toByteArray())
+        assertEquals(md5.joinToString("") { "%02x".format(it) }, sign)
+    }
+
+    @Test
+    fun signedRequestIsAccepted() {
+        TestApi.url
+        val list = HttpMain.search_food("番茄", 0).blockingFirst()
+        assertTrue(list.data.any { it.name == "番茄炒蛋" })
+    }
+
+    @Test
+    fun tamperedRequestIsRefused() {
+        TestApi.url
+        val map = HashMap<String, Any>()
+        map["id"] = "1001"
+        val api = HttpBuilder.build(map)
+        map["id"] = "1002"
+        val e = assertThrows(ApiException::class.java) { api.get_foodinfo(map).blockingFirst() }
+        assertEquals("签名错误", e.message)
+    }
+
+    @Test
+    fun errorEnvelopeIsToastedByBaseObserver() {
+        TestApi.url
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var detail: CookDetailBean? = null
+        val observer = object : BaseObserver<CookDetailBean>(activity) {
+            override fun toNext(value: CookDetailBean) {
+                detail = value
+            }
+        }
+        HttpMain.get_foodinfo("no-such-recipe").compose(RxScheduler.Obs_io_main()).subscribe(observer)
+        val end = System.currentTimeMillis() + 10_000
+        while (!observer.isDisposed && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNull(detail)
+        assertEquals(404, observer.exception!!.getmErrorCode())
+        assertEquals("菜谱不存在", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun baseUrlComesFromSetting() {
+        val url = TestApi.url
+        assertEquals(url, AdConfig.BASE_URL)
+        assertEquals(url, HttpMethods.getInstance().retrofit.baseUrl().toString())
+        assertTrue(HttpMain.init().blockingFirst().data.recommend.isNotEmpty())
+    }
+}

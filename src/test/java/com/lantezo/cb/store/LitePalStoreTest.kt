@@ -1,0 +1,109 @@
+package com.lantezo.cb.store
+
+import android.app.Application
+import android.content.Context
+import com.lantezo.cb.common.bean.CollectGroupBean
+import com.lantezo.cb.common.bean.CookListDataBean
+import com.lantezo.cb.common.bean.CookPlanDetailBean
+import com.lantezo.cb.common.bean.CookToGroupBean
+import com.lantezo.cb.global.DatabaseUtil
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The storage rules the history, collect, group and plan screens rest on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LitePalStoreTest {
+    private lateinit var context: Context
+
+    @Before
+    fun freshDatabase() {
+        context = RuntimeEnvironment.getApplication()
+        LitePal.initialize(context)
+        context.deleteDatabase("cookbook.db") // dbname from assets/litepal.xml
+    }
+
+    private fun recipe(fid: String, browse: Int = 0, collect: Int = 0, time: Long = 0, source: Int = 0) =
+        CookListDataBean().apply {
+            this.fid = fid; name = "dish$fid"; cover = ""; isBrowse = browse; isCollect = collect
+            browseTime = time; collectTime = time; this.source = source
+        }
+
+    @Test
+    fun saveOrUpdateByConditionRewritesTheMatchingRow() {
+        recipe("7", browse = 1, time = 5).saveOrUpdate("fid=?", "7")
+        // The detail screen saves a fresh bean (from the intent JSON) under the same fid.
+        recipe("7", browse = 1, collect = 1, time = 9).saveOrUpdate("fid=?", "7")
+        val rows = LitePal.where("fid=?", "7").find(CookListDataBean::class.java)
+        assertEquals(1, rows.size)
+        assertEquals(1, rows[0].isCollect)
+        assertEquals(9L, rows[0].collectTime)
+
+        // A plan dish is keyed by fid + meal type: another weekday overwrites, another meal adds.
+        fun plan(type: Int, ctime: String) = CookPlanDetailBean().apply {
+            fid = "9"; name = "soup"; cover = ""; this.type = type; this.ctime = ctime
+        }
+        plan(1, "2").saveOrUpdate("fid=? and type=?", "9", "1")
+        plan(1, "5").saveOrUpdate("fid=? and type=?", "9", "1")
+        plan(2, "5").saveOrUpdate("fid=? and type=?", "9", "2")
+        assertEquals(0, LitePal.where("ctime=?", "2").count(CookPlanDetailBean::class.java))
+        assertEquals(2, LitePal.where("ctime=?", "5").count(CookPlanDetailBean::class.java))
+    }
+
+    @Test
+    fun historyPagesByWhereOrderLimitOffset() {
+        (0 until 25).forEach { recipe("b$it", browse = 1, time = it.toLong()).saveThrows() }
+        recipe("x1", collect = 1, time = 100).saveThrows() // not browsed
+        recipe("x2", browse = 1, time = 200, source = 1).saveThrows() // other source
+        fun page(offset: Int) = LitePal.where("isBrowse= ? AND source=?", "1", "0")
+            .order("browseTime desc").limit(20).offset(offset).find(CookListDataBean::class.java)
+        val first = page(0)
+        val second = page(first.size)
+        assertEquals((24 downTo 5).map { "b$it" }, first.map { it.fid })
+        assertEquals((4 downTo 0).map { "b$it" }, second.map { it.fid })
+        assertEquals(0, page(25).size)
+    }
+
+    @Test
+    fun columnDefaultsFillRowsOfAnOlderTable() {
+        // A table from before isBrowse/source/browseTime existed, holding one collected row.
+        context.openOrCreateDatabase("cookbook.db", Context.MODE_PRIVATE, null).use {
+            it.execSQL("CREATE TABLE CookListDataBean (id INTEGER PRIMARY KEY AUTOINCREMENT, fid TEXT, name TEXT, isCollect INTEGER)")
+            it.execSQL("INSERT INTO CookListDataBean (fid, name, isCollect) VALUES ('1', 'soup', 1)")
+        }
+        val rows = LitePal.where("isCollect= ? AND source=?", "1", "0").find(CookListDataBean::class.java)
+        assertEquals(listOf("soup"), rows.map { it.name })
+        assertEquals(0, rows[0].isBrowse)
+        assertEquals(0L, rows[0].browseTime)
+    }
+
+    @Test
+    fun groupLinksCountPreviewAndDeleteOnlyMatchingRows() {
+        CollectGroupBean("g1", "Soups", 1).saveThrows()
+        CollectGroupBean("g2", "Cakes", 2).saveThrows()
+        listOf("a", "b", "c").forEachIndexed { i, fid ->
+            recipe(fid, collect = 1).saveThrows()
+            CookToGroupBean("g1", fid, i.toLong()).saveThrows()
+        }
+        CookToGroupBean("g2", "a", 9).saveThrows()
+
+        val g1 = DatabaseUtil.getGroupNumList().first { it.id == "g1" }
+        assertEquals(3, g1.num)
+        assertEquals(listOf("c", "b"), g1.list.map { it.fid }) // the two newest links
+
+        DatabaseUtil.DelFromGroup(mutableListOf("a"), "g1")
+        assertEquals(listOf("c", "b"), DatabaseUtil.getGroupList("g1").map { it.fid })
+        assertEquals(listOf("a"), DatabaseUtil.getGroupList("g2").map { it.fid })
+
+        DatabaseUtil.DelFromGroup(mutableListOf("b")) // from every group
+        assertEquals(listOf("c"), DatabaseUtil.getGroupList("g1").map { it.fid })
+        assertEquals(1, LitePal.where("foodId=?", "a").count(CookToGroupBean::class.java))
+        assertEquals(3, LitePal.where("isCollect=?", "1").count(CookListDataBean::class.java))
+    }
+}

@@ -1,0 +1,239 @@
+package com.lantezo.cb.ui
+
+import ads.SpUtils
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.ActivityNavigator
+import com.lantezo.cb.R
+import com.lantezo.cb.common.bean.CookPlanDetailBean
+import com.lantezo.cb.common.bean.PlanFoodBean
+import com.lantezo.cb.net.ApiClientTest
+import com.lantezo.cb.ui.activity.AddPlanActivity
+import com.lantezo.cb.ui.activity.CookPlanActivity
+import com.lantezo.cb.ui.activity.DiyResultActivity
+import com.lantezo.cb.ui.activity.DiySelActivity
+import com.lantezo.cb.ui.activity.DiyStartActivity
+import com.lantezo.cb.ui.activity.EditPlanActivity
+import com.lantezo.cb.ui.activity.PlanInventoryActivity
+import com.lantezo.cb.ui.activity.ShareCookPlanActivity
+import com.lantezo.cb.ui.adapter.PopTextAdapter
+import com.lantezo.cb.ui.dialog.AddCookPlanDialog
+import com.lantezo.cb.ui.dialog.AddCustomCookDialog
+import com.lantezo.cb.ui.dialog.ConfirmHintDialog
+import com.lantezo.cb.ui.dialog.SelCookImgDialog
+import com.lantezo.cb.ui.dialog.ShowHintDialog
+import com.lantezo.cb.ui.fragment.PlanCookSelFragment
+import com.lantezo.cb.ui.fragment.SharePlanDayFragment
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.time.Duration
+
+/** J31–J40: the DIY menu, the week plan with its add / custom / delete / edit, the shopping list and sharing. */
+@RunWith(RobolectricTestRunner::class)
+class PlanDiyTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val today = LocalDate()
+    private val weekday = today.dayOfWeek.toString()
+
+    @After
+    fun tearDown() = Ui.closeAll()
+
+    @Before
+    fun setUp() {
+        Ui.freshDb()
+        ApiClientTest.TestApi.url
+        AddPlanActivity.planAddList.clear()
+        SpUtils.putString("DiySaveDate", "")
+        SpUtils.putBoolean("COOK_PLAN_HINT", true)
+    }
+
+    private fun rows(type: Int) = LitePal.where("type=? and ctime=?", type.toString(), weekday)
+        .find(CookPlanDetailBean::class.java)
+
+    private fun holder(list: RecyclerView, position: Int): View {
+        Ui.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun plan(extra: String, date: LocalDate?, cls: Class<out Activity>) =
+        Intent(app, cls).also { if (date != null) it.putExtra(extra, date) }
+
+    @Test
+    fun diyEntryOpensIntroThenTheSavedResult() { // J31
+        val host = Ui.start(Activity::class.java)
+        ActivityNavigator.openDiy(host)
+        assertEquals(DiyStartActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        DiySelActivity.saveTodayPlan(PlanFoodBean())
+        ActivityNavigator.openDiy(host)
+        assertEquals(DiyResultActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun diyCommitNeedsAMealPeriod() { // J32
+        val act = Ui.start(DiySelActivity::class.java)
+        act.baseBind.commit.performClick()
+        assertEquals("还未选择用餐时段!", ShadowToast.getTextOfLatestToast())
+        holder(act.baseBind.recView1, 0).performClick() // 早餐
+        holder(act.baseBind.recView2, 1).performClick() // 双人餐
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        act.baseBind.commit.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val map = shadowOf(act).nextStartedActivity.getSerializableExtra("map") as HashMap<String, String>
+        assertEquals("0", map["times"])
+        assertEquals("1", map["num"])
+        assertEquals("", map["style"])
+    }
+
+    @Test
+    fun diyResultAddsSelectedDishesToTodaysPlan() { // J33
+        val map = hashMapOf("times" to "0", "num" to "3", "people" to "", "spicy" to "", "style" to "", "allergy" to "", "other" to "")
+        val act = Ui.start(DiyResultActivity::class.java,
+            Intent(app, DiyResultActivity::class.java).putExtra("map", map))
+        val list = act.baseBind.recView
+        Ui.waitUntil(15_000) { act.baseBind.layResult.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) >= 2 }
+        holder(list, 0).findViewById<View>(R.id.sel)!!.performClick()
+        holder(list, 1).findViewById<View>(R.id.sel)!!.performClick()
+        act.baseBind.addPlan.performClick()
+        Ui.waitUntil { shadowOf(act).peekNextStartedActivity() != null }
+        assertEquals(CookPlanActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+        assertEquals(2, rows(1).size)
+        assertTrue(DiySelActivity.loadTodayPlan() != null)
+    }
+
+    @Test
+    fun weekViewShowsTheDaysSlotsAndTheHintOnce() { // J34
+        SpUtils.putBoolean("COOK_PLAN_HINT", false)
+        Ui.plan("1001", "番茄炒蛋", 1, weekday)
+        Ui.plan("1002", "红烧肉", 2, weekday)
+        val act = Ui.start(CookPlanActivity::class.java)
+        Ui.dialog<ShowHintDialog>(act)
+        assertEquals(listOf("番茄炒蛋"), act.cookAdapter1.data.map { it.name })
+        assertEquals(listOf("红烧肉"), act.cookAdapter2.data.map { it.name })
+        Ui.waitUntil { act.numView!!.visibility == View.VISIBLE }
+        assertTrue(act.numView!!.text.toString().toInt() > 0)
+        val again = Ui.start(CookPlanActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(again.supportFragmentManager.fragments.none { it is ShowHintDialog })
+    }
+
+    @Test
+    fun addPickerStoresTwoRecipesInTheSlot() { // J35
+        val act = Ui.start(CookPlanActivity::class.java)
+        act.baseBind.add2.performClick()
+        Ui.click(Ui.dialog<AddCookPlanDialog>(act), R.id.add)
+        val add = Ui.start(AddPlanActivity::class.java, shadowOf(act).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = add.supportFragmentManager.fragments.filterIsInstance<PlanCookSelFragment>().first { it.sourceType == 1 }
+        holder(page.binding.recView, 0).performClick()
+        holder(page.binding.recView, 1).performClick()
+        assertEquals("2", add.baseBind.num.text.toString())
+        add.baseBind.commit.performClick()
+        assertTrue(add.isFinishing)
+        assertEquals(2, rows(2).size)
+        val again = Ui.start(CookPlanActivity::class.java)
+        assertEquals(2, again.cookAdapter2.data.size)
+    }
+
+    @Test
+    fun customDishIsAddedWithAPhotoAndEdited() { // J36
+        val act = Ui.start(CookPlanActivity::class.java)
+        act.baseBind.custom3.performClick()
+        val dialog = Ui.dialog<AddCustomCookDialog>(act)
+        Ui.click(dialog, R.id.commit)
+        assertEquals("请输入菜谱名称", ShadowToast.getTextOfLatestToast())
+        val photo = Uri.parse("content://photos/1")
+        shadowOf(app.contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        Ui.click(dialog, R.id.img)
+        Ui.click(Ui.dialog<SelCookImgDialog>(act), R.id.text2) // album
+        val pick = shadowOf(act).nextStartedActivityForResult
+        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        dialog.requireView().requireViewById<EditText>(R.id.edName).setText("私房菜")
+        Ui.click(dialog, R.id.commit)
+        val saved = rows(3).single()
+        assertTrue(saved.isCustom)
+        assertEquals(3, File(saved.cover).length())
+        assertEquals(listOf("私房菜"), act.cookAdapter3.data.map { it.name })
+        holder(act.baseBind.recView3, 0).performClick()
+        val edit = Ui.dialog<AddCustomCookDialog>(act)
+        edit.requireView().requireViewById<EditText>(R.id.edName).setText("家常菜")
+        Ui.click(edit, R.id.commit)
+        assertEquals(listOf("家常菜"), rows(3).map { it.name })
+    }
+
+    @Test
+    fun deleteAsksThenRemovesTheRow() { // J37
+        Ui.plan("1001", "番茄炒蛋", 1, weekday)
+        val act = Ui.start(CookPlanActivity::class.java)
+        holder(act.baseBind.recView1, 0).findViewById<View>(R.id.del)!!.performClick()
+        val confirm = Ui.dialog<ConfirmHintDialog>(act)
+        assertEquals("确定删除该道菜谱吗？", confirm.requireView().requireViewById<TextView>(R.id.title).text.toString())
+        Ui.click(confirm, R.id.commit)
+        assertTrue(rows(1).isEmpty())
+        assertTrue(act.cookAdapter1.data.isEmpty())
+    }
+
+    @Test
+    fun editWithUnsavedChangesAsksBeforeLeaving() { // J38
+        Ui.plan("1001", "番茄炒蛋", 1, weekday)
+        Ui.plan("1002", "红烧肉", 1, weekday)
+        val act = Ui.start(EditPlanActivity::class.java,
+            plan("localDate", today, EditPlanActivity::class.java).putExtra("type", 1))
+        holder(act.baseBind.recView, 0).findViewById<View>(R.id.del)!!.performClick()
+        Ui.click(Ui.dialog<ConfirmHintDialog>(act), R.id.commit)
+        act.onBackPressed()
+        val ask = Ui.dialog<ConfirmHintDialog>(act)
+        assertEquals("当前菜谱未保存，确定退出吗？", ask.requireView().requireViewById<TextView>(R.id.title).text.toString())
+        Ui.click(ask, R.id.cancel)
+        act.baseBind.save.performClick()
+        assertTrue(act.isFinishing)
+        assertEquals(listOf("红烧肉"), rows(1).map { it.name })
+    }
+
+    @Test
+    fun shareShowsBothPagesAndSavesTheImage() { // J39
+        Ui.plan("1001", "番茄炒蛋", 1, weekday)
+        val act = Ui.start(ShareCookPlanActivity::class.java,
+            plan("localDate", today, ShareCookPlanActivity::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        val day = act.supportFragmentManager.fragments.filterIsInstance<SharePlanDayFragment>().single()
+        assertEquals(1, day.binding.recView.adapter!!.itemCount)
+        assertEquals(app.getString(R.string.app_name), day.binding.appName.text.toString())
+        act.baseBind.download.performClick()
+        assertEquals("图片已保存至本地图库", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun inventoryListsIngredientsPerMealAndCopiesThem() { // J40
+        Ui.plan("1001", "番茄炒蛋", 1, weekday)
+        val act = Ui.start(PlanInventoryActivity::class.java,
+            plan("localDate", today, PlanInventoryActivity::class.java))
+        Ui.waitUntil { act.baseBind.num1.text.toString() == "1" }
+        holder(act.baseBind.recView, 0).findViewById<View>(R.id.more)!!.performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rec_view)!!
+        val items = menu.adapter as PopTextAdapter
+        items.getOnItemClickListener()!!.onItemClick(items, menu, 1) // 复制食材
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertTrue(clip.getItemAt(0).text.startsWith("食材："))
+        assertEquals("已复制番茄炒蛋食材清单", ShadowToast.getTextOfLatestToast())
+    }
+}
