@@ -51,12 +51,6 @@ object AdConfig {
     @JvmStatic
     fun isNoticeEnabled(): Boolean = SpUtils.getBoolean(KEY_NOTICE, true)
 
-    /**
-     * The notice switch, read by the home screen before it uploads the push setting.
-     */
-    @JvmStatic
-    fun isEnabled(): Boolean = isNoticeEnabled()
-
     @JvmStatic
     fun isKeepScreenOn(): Boolean = SpUtils.getBoolean(KEY_KEEP_SCREEN_ON, false)
 
