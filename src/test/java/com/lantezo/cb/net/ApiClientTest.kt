@@ -30,15 +30,18 @@ class ApiClientTest {
 
     /** Serves the app at cb.api.url: starts the replacement server there, or on a free port and sets it. */
     object TestApi {
+        /** The server started here (null if the port was already served); tests read what it recorded. */
+        var server: ApiServer? = null
+
         val url: String by lazy {
             val configured = System.getProperty("cb.api.url")
             if (configured == null) {
-                val server = ApiServer.start(0)
+                val server = ApiServer.start(0).also { TestApi.server = it }
                 System.setProperty("cb.api.url", server.url())
                 server.url()
             } else {
                 try {
-                    ApiServer.start(URI(configured).port)
+                    server = ApiServer.start(URI(configured).port)
                 } catch (e: BindException) {
                     // Already serving: started by an earlier test in this JVM.
                 }

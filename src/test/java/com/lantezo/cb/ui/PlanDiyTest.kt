@@ -218,6 +218,8 @@ class PlanDiyTest {
         val day = act.supportFragmentManager.fragments.filterIsInstance<SharePlanDayFragment>().single()
         assertEquals(1, day.binding.recView.adapter!!.itemCount)
         assertEquals(app.getString(R.string.app_name), day.binding.appName.text.toString())
+        act.baseBind.weixin.performClick()
+        assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast())
         act.baseBind.download.performClick()
         assertEquals("图片已保存至本地图库", ShadowToast.getTextOfLatestToast())
     }
