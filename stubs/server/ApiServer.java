@@ -96,7 +96,6 @@ public final class ApiServer {
             recipes.add(r);
             byId.put(str(r, "fid"), r);
         }
-        handlers.put("Api/Login/check_sign", f -> null);
         handlers.put("Index/Api/do_operate", this::doOperate);
         handlers.put("Index/ApiV3/getPlanFood", this::getPlanFood);
         handlers.put("Index/ApiV3/getSeasons", this::getSeasons);
@@ -108,7 +107,6 @@ public final class ApiServer {
         handlers.put("Index/Api/get_hotword", f -> data.getAsJsonArray("hotwords"));
         handlers.put("Index/ApiV1/get_inventory", this::getInventory);
         handlers.put("Index/ApiV3/init", this::init);
-        handlers.put("Index/ApiV1/init_weekplan", this::initWeekPlan);
         handlers.put("Index/Api/ranking", this::ranking);
         handlers.put("Index/ApiV3/savePushUser", this::savePushUser);
         handlers.put("Index/Api/search_food", this::searchFood);
@@ -127,14 +125,8 @@ public final class ApiServer {
     public static ApiServer start(int port) throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("/server/recipes.json")) {
             if (in == null) throw new IOException("server/recipes.json is not on the class path");
-            return start(port, in);
+            return new ApiServer(port, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
         }
-    }
-
-    /** Starts on 127.0.0.1 with the recipes JSON read from the stream. */
-    public static ApiServer start(int port, InputStream recipesJson) throws IOException {
-        JsonObject data = JsonParser.parseReader(new InputStreamReader(recipesJson, StandardCharsets.UTF_8)).getAsJsonObject();
-        return new ApiServer(port, data);
     }
 
     /** Base URL for the app (the value of the system property cb.api.url), ending with "/". */
@@ -445,7 +437,7 @@ public final class ApiServer {
     private JsonElement getFoodInfo(Map<String, String> form) throws ApiError {
         JsonObject r = recipe(form);
         JsonObject d = item(r, form);
-        for (String f : new String[]{"tags", "star", "difficulty", "cooktime"}) d.addProperty(f, str(r, f));
+        for (String f : new String[]{"tags", "star"}) d.addProperty(f, str(r, f));
         JsonArray ingredient = new JsonArray();
         for (Map.Entry<String, JsonElement> g : r.getAsJsonObject("ingredients").entrySet()) {
             for (JsonElement e : g.getValue().getAsJsonArray()) {
@@ -487,7 +479,6 @@ public final class ApiServer {
     private JsonElement getFreshInfo(Map<String, String> form) throws ApiError {
         JsonObject r = recipe(form);
         JsonObject d = new JsonObject();
-        d.addProperty("fid", str(r, "fid"));
         d.addProperty("n_pv", String.valueOf(pv(r)));
         d.addProperty("n_collects", String.valueOf(collectCount(r)));
         return d;
@@ -540,16 +531,6 @@ public final class ApiServer {
 
     /** times: meal indices (0 breakfast, 1 lunch, 2 dinner); the other fields narrow the choice. */
     private JsonElement getPlanFood(Map<String, String> form) {
-        return plan(form, random);
-    }
-
-    private JsonElement initWeekPlan(Map<String, String> form) {
-        Map<String, String> all = new LinkedHashMap<>(form);
-        all.put("times", "0,1,2");
-        return plan(all, new Random(form.getOrDefault("week", "1").hashCode()));
-    }
-
-    private JsonObject plan(Map<String, String> form, Random rnd) {
         List<Integer> num = indices(form.get("num"));
         int size = num.isEmpty() ? 1 : Math.min(3, num.get(0));
         List<JsonObject> allowed = new ArrayList<>();
@@ -569,7 +550,7 @@ public final class ApiServer {
                 boolean breakfast = strings(r, "categories").contains("早餐");
                 if ((meal == 0) == breakfast && (!inSeason || strings(r, "season").contains(season))) pool.add(r);
             }
-            Collections.shuffle(pool, rnd);
+            Collections.shuffle(pool, random);
             // Dishes of the chosen styles (and a soup when asked) come first.
             pool.sort(Comparator.comparingInt(r -> {
                 for (String s : styles) if (str(r, "tags").contains(s)) return 0;

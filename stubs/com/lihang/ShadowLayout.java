@@ -1,8 +1,7 @@
 // Stands for com.lihang.ShadowLayout (an outside view library): a small working replacement written
-// for this app. A FrameLayout that paints a rounded, coloured background with a soft shadow.
+// for this app. A FrameLayout that paints a rounded, coloured background.
 // Layout attributes (framework ones): android:background (a colour becomes the rounded fill; unset
-// is transparent), android:radius (corners), android:shadowColor and android:shadowRadius (in dp,
-// the shadow; 0 or unset draws none).
+// is transparent) and android:radius (corners); android:elevation casts its shadow from that shape.
 package com.lihang;
 
 import android.content.Context;
@@ -11,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -21,13 +19,7 @@ import android.widget.FrameLayout;
 
 public class ShadowLayout extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF rect = new RectF();
-    private float cornerRadius;
-    private float shadowRadius;
-
-    public ShadowLayout(Context context) {
-        this(context, null);
-    }
+    private final float cornerRadius;
 
     public ShadowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,31 +29,16 @@ public class ShadowLayout extends FrameLayout {
             color = ((ColorDrawable) bg).getColor();
             setBackground(null);
         }
-        // obtainStyledAttributes needs the ids in ascending order
-        int[] ids = {android.R.attr.radius, android.R.attr.shadowColor, android.R.attr.shadowRadius};
-        java.util.Arrays.sort(ids);
-        TypedArray a = context.obtainStyledAttributes(attrs, ids);
-        cornerRadius = a.getDimension(java.util.Arrays.binarySearch(ids, android.R.attr.radius), 0f);
-        // shadowRadius is a plain float in the framework; it is read as dp
-        shadowRadius = a.getFloat(java.util.Arrays.binarySearch(ids, android.R.attr.shadowRadius), 0f)
-                * getResources().getDisplayMetrics().density;
-        int shadowColor = a.getColor(java.util.Arrays.binarySearch(ids, android.R.attr.shadowColor), 0x33000000);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.radius});
+        cornerRadius = a.getDimension(0, 0f);
         a.recycle();
         paint.setColor(color);
-        // android:elevation casts its shadow from the rounded shape
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect((int) shadowRadius, (int) shadowRadius, (int) (view.getWidth() - shadowRadius),
-                        (int) (view.getHeight() - shadowRadius), cornerRadius);
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
             }
         });
-        if (shadowRadius > 0) {
-            setLayerType(LAYER_TYPE_SOFTWARE, null); // setShadowLayer needs software drawing
-            paint.setShadowLayer(shadowRadius, 0, shadowRadius / 3, shadowColor);
-            int pad = (int) Math.ceil(shadowRadius);
-            setPadding(getPaddingLeft() + pad, getPaddingTop() + pad, getPaddingRight() + pad, getPaddingBottom() + pad);
-        }
     }
 
     /** Sets the colour of the rounded background. */
@@ -72,9 +49,8 @@ public class ShadowLayout extends FrameLayout {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        // the background sits inside the shadow margin, under the children
-        rect.set(shadowRadius, shadowRadius, getWidth() - shadowRadius, getHeight() - shadowRadius);
-        canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
+        // the background goes under the children
+        canvas.drawRoundRect(0, 0, getWidth(), getHeight(), cornerRadius, cornerRadius, paint);
         super.dispatchDraw(canvas);
     }
 }

@@ -123,7 +123,7 @@ class AdLoader(private val activity: Activity) {
 
     /**
      * Same request; the result goes to a [MyAdCallback]: a failure (or no ad) to onFeedAdLoadFail,
-     * an ad placed in adLayout to onFeedAdLoad with no GDT views.
+     * an ad placed in adLayout to onFeedAdLoad with a null list.
      */
     fun showFeedAd(adCode: String, adLayout: ViewGroup, adWidth: Float, callback: MyAdCallback) {
         showFeedAd(adCode, adLayout, adWidth) { if (it == null) callback.onFeedAdLoadFail(-1, "no ad") else callback.onFeedAdLoad(null) }

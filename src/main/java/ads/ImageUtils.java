@@ -137,10 +137,6 @@ public abstract class ImageUtils
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-        if (bitmap == null)
-        {
-            return null;
-        }
         float scale = Math.min((float) reqW / bitmap.getWidth(), (float) reqH / bitmap.getHeight());
         if (scale < 1f)
         {
@@ -167,23 +163,11 @@ public abstract class ImageUtils
     }
 
     /**
-     * Draws the view on a white background. A view that has not been laid out yet is first
-     * measured at the activity's width with its own wrapped height.
+     * Draws the laid-out view on a white background.
      */
     public static Bitmap captureView(View view, Activity activity)
     {
-        if (view.getWidth() <= 0 || view.getHeight() <= 0)
-        {
-            int width = activity.getWindow().getDecorView().getWidth();
-            if (width <= 0)
-            {
-                width = activity.getResources().getDisplayMetrics().widthPixels;
-            }
-            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         view.draw(canvas);

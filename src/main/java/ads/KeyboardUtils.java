@@ -13,12 +13,6 @@ public abstract class KeyboardUtils
     public static void showSoftInput(Context context, View view)
     {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm == null)
-        {
-            return;
-        }
-        view.setFocusable(true);
-        view.setFocusableInTouchMode(true);
         view.requestFocus();
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
@@ -29,10 +23,6 @@ public abstract class KeyboardUtils
     public static void hideSoftInput(Activity activity)
     {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm == null)
-        {
-            return;
-        }
         View view = activity.getCurrentFocus();
         if (view == null)
         {

@@ -3,11 +3,8 @@ package ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.lantezo.cb.common.base.BaseApplication;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -17,12 +14,11 @@ import java.util.List;
  */
 public abstract class SpUtils
 {
-    public static final String PREFS_NAME = "app_prefs";
+    private static final String PREFS_NAME = "app_prefs";
     /**
      * Bean lists are kept as JSON under this prefix plus the bean's class name.
      */
     private static final String BEAN_LIST_PREFIX = "bean_list_";
-    private static final Gson gson = new Gson();
 
     private static SharedPreferences prefs(Context context)
     {
@@ -65,30 +61,14 @@ public abstract class SpUtils
     }
 
     /**
-     * Stores the value under its own type; any other type is stored as its toString().
+     * Stores a Boolean as a boolean and any other value as its toString().
      */
     public static void put(Context context, String key, Object value)
     {
         SharedPreferences.Editor editor = prefs(context).edit();
-        if (value instanceof String)
-        {
-            editor.putString(key, (String) value);
-        }
-        else if (value instanceof Boolean)
+        if (value instanceof Boolean)
         {
             editor.putBoolean(key, (Boolean) value);
-        }
-        else if (value instanceof Integer)
-        {
-            editor.putInt(key, (Integer) value);
-        }
-        else if (value instanceof Long)
-        {
-            editor.putLong(key, (Long) value);
-        }
-        else if (value instanceof Float)
-        {
-            editor.putFloat(key, (Float) value);
         }
         else
         {
@@ -98,28 +78,11 @@ public abstract class SpUtils
     }
 
     /**
-     * Reads the value with the type of defValue, e.g. a Boolean default gives a Boolean.
+     * Reads the boolean stored under key; the callers' defValue is a Boolean.
      */
     public static Object get(Context context, String key, Object defValue)
     {
-        SharedPreferences sp = prefs(context);
-        if (defValue instanceof Boolean)
-        {
-            return sp.getBoolean(key, (Boolean) defValue);
-        }
-        if (defValue instanceof Integer)
-        {
-            return sp.getInt(key, (Integer) defValue);
-        }
-        if (defValue instanceof Long)
-        {
-            return sp.getLong(key, (Long) defValue);
-        }
-        if (defValue instanceof Float)
-        {
-            return sp.getFloat(key, (Float) defValue);
-        }
-        return sp.getString(key, defValue == null ? null : String.valueOf(defValue));
+        return prefs(context).getBoolean(key, (Boolean) defValue);
     }
 
     /**
@@ -127,25 +90,12 @@ public abstract class SpUtils
      */
     public static <T> List<T> getBeanList(Class<T> cls)
     {
-        String json = getString(BEAN_LIST_PREFIX + cls.getName(), null);
-        List<T> list = null;
-        if (json != null)
-        {
-            try
-            {
-                list = gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
-            }
-            catch (Exception e)
-            {
-                e.printStackTrace();
-            }
-        }
-        return list == null ? new ArrayList<T>() : new ArrayList<T>(list);
+        return GsonUtils.jsonToList(getString(BEAN_LIST_PREFIX + cls.getName(), null), cls);
     }
 
     public static <T> void saveBeanList(List<T> list, Class<T> cls)
     {
-        putString(BEAN_LIST_PREFIX + cls.getName(), gson.toJson(list));
+        putString(BEAN_LIST_PREFIX + cls.getName(), GsonUtils.toJson(list));
     }
 
     /**

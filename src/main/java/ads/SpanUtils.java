@@ -36,15 +36,10 @@ public abstract class SpanUtils
         }
 
         /**
-         * Appends the drawable as one image character. A drawable without bounds gets its
-         * intrinsic size.
+         * Appends the drawable as one image character; the caller sets its bounds.
          */
         public Builder appendImage(Drawable drawable)
         {
-            if (drawable.getBounds().isEmpty())
-            {
-                drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            }
             append("\uFFFC");
             builder.setSpan(new ImageSpan(drawable), lastStart, lastEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return this;

@@ -7,22 +7,13 @@ import android.view.ViewGroup;
 public abstract class ViewUtil
 {
     /**
-     * Moves the view down by the status bar height, for screens that draw under the status bar:
-     * through its top margin when it has one, otherwise through its top padding.
+     * Moves the view down by the status bar height through its top margin, for screens that draw
+     * under the status bar.
      */
     public static void fitBack(Activity activity, View view)
     {
-        int statusBarHeight = ScreenUtil.getStatusBarHeight(activity);
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (params instanceof ViewGroup.MarginLayoutParams)
-        {
-            ((ViewGroup.MarginLayoutParams) params).topMargin += statusBarHeight;
-            view.setLayoutParams(params);
-        }
-        else
-        {
-            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight,
-                    view.getPaddingRight(), view.getPaddingBottom());
-        }
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.topMargin += ScreenUtil.getStatusBarHeight(activity);
+        view.setLayoutParams(params);
     }
 }

@@ -23,13 +23,11 @@ object AdConfig {
      * The source the server reports in its init reply; local history and collections are kept
      * per source.
      */
-    @JvmStatic
     var source: Int = SOURCE
 
     /**
      * 1 shows ads, 0 shows none; set by the splash screen.
      */
-    @JvmStatic
     var adSwitch: Int = 0
 
     const val splashCode = "YOUR_SPLASH_CODE_ID"
@@ -48,13 +46,10 @@ object AdConfig {
      * Whether the push notice is switched on (SpUtils "isNotice"); on until the user turns it
      * off in the drawer.
      */
-    @JvmStatic
     fun isNoticeEnabled(): Boolean = SpUtils.getBoolean(KEY_NOTICE, true)
 
-    @JvmStatic
     fun isKeepScreenOn(): Boolean = SpUtils.getBoolean(KEY_KEEP_SCREEN_ON, false)
 
-    @JvmStatic
     fun setKeepScreenOn(on: Boolean) {
         SpUtils.putBoolean(KEY_KEEP_SCREEN_ON, on)
     }

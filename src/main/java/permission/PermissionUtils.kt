@@ -13,7 +13,7 @@ import user.UserManager
 /**
  * Asks for the notification permission:
  * `request(context).withUser(UserManager.getInstance()).onResult { granted, denied -> }`.
- * From Android 13 the system is asked through the activity; below that there is nothing to ask
+ * From API 33 the system is asked through the activity; below that there is nothing to ask
  * and the result follows whether notifications are enabled.
  */
 object PermissionUtils {
@@ -23,15 +23,12 @@ object PermissionUtils {
 
     /**
      * Whether the user has to be pointed to the app settings for the denied permissions, because
-     * the app cannot ask for them any more: below Android 13 notifications are only switched on
-     * there, and from Android 13 the system no longer shows its dialog once the user refused it
+     * the app cannot ask for them any more: below API 33 notifications are only switched on
+     * there, and from API 33 the system no longer shows its dialog once the user refused it
      * for good.
      */
     @JvmStatic
     fun shouldShowRationale(activity: Activity, denied: List<String>): Boolean {
-        if (denied.isEmpty()) {
-            return false
-        }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return true
         }
@@ -60,9 +57,7 @@ object PermissionUtils {
                 }
             }
             val activity = context as? FragmentActivity
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || activity == null ||
-                activity.supportFragmentManager.isStateSaved
-            ) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || activity == null) {
                 report()
                 return
             }

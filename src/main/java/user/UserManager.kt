@@ -23,7 +23,7 @@ class UserManager private constructor() {
     fun isLogin(context: Context?): Boolean = isGranted(context)
 
     /**
-     * Whether notifications are enabled for the app and, from Android 13, POST_NOTIFICATIONS is
+     * Whether notifications are enabled for the app and, from API 33, POST_NOTIFICATIONS is
      * granted.
      */
     fun isGranted(context: Context?): Boolean {

@@ -27,10 +27,6 @@ public class MZBannerView<T> extends FrameLayout {
     private final LinearLayout dots;
     private List<T> data = new ArrayList<>();
 
-    public MZBannerView(Context context) {
-        this(context, null);
-    }
-
     public MZBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);

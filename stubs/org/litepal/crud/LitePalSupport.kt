@@ -13,8 +13,6 @@ open class LitePalSupport {
     val isSaved: Boolean
         get() = baseObjId > 0
 
-    fun save(): Boolean = runCatching { saveThrows() }.isSuccess
-
     /** Inserts the object, or rewrites its own row when it is already stored. */
     fun saveThrows() = LitePal.store(this)
 

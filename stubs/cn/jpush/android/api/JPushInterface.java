@@ -1,24 +1,17 @@
-// Stands for the JPush client (cn.jpush.android), a push service not served here: a plain stand-in
+// Stands for the push client in cn.jpush.android, a service not served here: a plain stand-in
 // holding only what the app calls. It registers the device locally; no pushes arrive from a server.
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.provider.Settings;
-import android.util.Log;
 
 import java.util.UUID;
 
 public class JPushInterface {
-    private static boolean debug;
     private static volatile boolean initialized;
-
-    public static void setDebugMode(boolean debugMode) {
-        debug = debugMode;
-    }
 
     public static void init(Context context) {
         initialized = true;
-        if (debug) Log.d("JPush", "init, registration id " + getRegistrationID(context));
     }
 
     /** The device's id, made from its ANDROID_ID; empty before init or when the device has none. */

@@ -1,4 +1,4 @@
-// Stands for the JPush client (cn.jpush.android), a push service not served here: a plain stand-in
+// Stands for the push client in cn.jpush.android, a service not served here: a plain stand-in
 // holding only what the app calls. It registers the device locally; no pushes arrive from a server.
 package cn.jpush.android.service;
 

@@ -1,25 +1,12 @@
-// Stands for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk), a service not served here: a plain
-// stand-in holding only what the app calls. It initialises, but every load reports "no ad".
+// Stands for the ad SDK in com.bytedance.sdk.openadsdk, a service not served here: a plain stand-in
+// holding only what the app calls. It initialises, but every load reports "no ad".
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public class AdSlot {
-    private final String codeId;
-
-    private AdSlot(String codeId) {
-        this.codeId = codeId;
-    }
-
-    public String getCodeId() {
-        return codeId;
-    }
-
     public static class Builder {
-        private String codeId;
-
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
             return this;
         }
 
@@ -40,7 +27,7 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return new AdSlot(codeId);
+            return new AdSlot();
         }
     }
 }

@@ -1,18 +1,12 @@
-// Stands for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk), a service not served here: a plain
-// stand-in holding only what the app calls. It initialises, but every load reports "no ad".
+// Stands for the ad SDK in com.bytedance.sdk.openadsdk, a service not served here: a plain stand-in
+// holding only what the app calls. It initialises, but every load reports "no ad".
 package com.bytedance.sdk.openadsdk;
 
 public class CSJAdError {
-    private final int code;
     private final String msg;
 
-    public CSJAdError(int code, String msg) {
-        this.code = code;
+    public CSJAdError(String msg) {
         this.msg = msg;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMsg() {

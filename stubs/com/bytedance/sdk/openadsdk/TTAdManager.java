@@ -1,5 +1,5 @@
-// Stands for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk), a service not served here: a plain
-// stand-in holding only what the app calls. It initialises, but every load reports "no ad".
+// Stands for the ad SDK in com.bytedance.sdk.openadsdk, a service not served here: a plain stand-in
+// holding only what the app calls. It initialises, but every load reports "no ad".
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stands for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk), a service not served here: a plain
-// stand-in holding only what the app calls. It initialises, but every load reports "no ad".
+// Stands for the ad SDK in com.bytedance.sdk.openadsdk, a service not served here: a plain stand-in
+// holding only what the app calls. It initialises, but every load reports "no ad".
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -22,12 +22,12 @@ public final class TTAdSdk {
     private static final TTAdManager MANAGER = context -> new TTAdNative() {
         @Override
         public void loadFeedAd(AdSlot adSlot, FeedAdListener listener) {
-            MAIN.post(() -> listener.onError(NO_AD, "no ad for " + adSlot.getCodeId()));
+            MAIN.post(() -> listener.onError(NO_AD, "no ad"));
         }
 
         @Override
         public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
-            MAIN.post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, "no ad for " + adSlot.getCodeId())));
+            MAIN.post(() -> listener.onSplashLoadFail(new CSJAdError("no ad")));
         }
     };
 

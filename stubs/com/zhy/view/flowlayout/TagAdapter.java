@@ -9,7 +9,6 @@ import java.util.List;
 /** Makes the view of each tag of a TagFlowLayout from a list of items. */
 public abstract class TagAdapter<T> {
     private final List<T> datas;
-    Runnable onDataChanged;
 
     public TagAdapter(List<T> datas) {
         this.datas = datas;
@@ -24,9 +23,4 @@ public abstract class TagAdapter<T> {
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
-
-    /** Rebuilds the tags after the list changed. */
-    public void notifyDataChanged() {
-        if (onDataChanged != null) onDataChanged.run();
-    }
 }

@@ -1,4 +1,4 @@
-// Stands for the GDT ad SDK's NativeExpressADView (com.qq.e.ads.nativ), a service not served here:
+// Stands for the feed ad view of the ad SDK in com.qq.e.ads.nativ, a service not served here:
 // a plain stand-in for the type the app names. The stand-in never loads an ad, so none is made.
 package com.qq.e.ads.nativ;
 

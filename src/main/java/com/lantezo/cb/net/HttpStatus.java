@@ -1,7 +1,5 @@
 package com.lantezo.cb.net;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
  * The status part of every reply envelope ({"code": .., "msg": .., "data": ..}), read before the
  * reply is parsed into its own bean. Code 200 means success; any other code is an error whose msg
@@ -11,9 +9,7 @@ public class HttpStatus {
 
     public static final int CODE_SUCCESS = 200;
 
-    @SerializedName("code")
     private int code;
-    @SerializedName("msg")
     private String msg;
 
     public int getCode() {

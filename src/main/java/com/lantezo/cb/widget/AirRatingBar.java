@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lantezo.cb.R;
@@ -17,9 +16,9 @@ import com.lantezo.cb.R;
  * Attributes (declare-styleable AirRatingBar): ratingTotalNum (integer, default 5),
  * ratingDefaultSelectNum (float, the starting rating), ratingWidth / ratingHeight (dimension, one
  * star), ratingDistance (dimension, gap between stars), ratingDefault / ratingSelect (color of
- * unselected / selected stars), ratingHalf (boolean: ratings are shown and picked in half stars;
- * otherwise rounded to whole stars), ratingIsFull (boolean: unselected stars are filled; otherwise
- * outlined), ratingSelectable (boolean: the user can tap or drag to rate).
+ * unselected / selected stars), ratingHalf (boolean: ratings are shown in half stars; otherwise
+ * rounded to whole stars), ratingIsFull (boolean: unselected stars are filled; otherwise
+ * outlined). The bar only shows a rating.
  */
 public class AirRatingBar extends View
 {
@@ -32,7 +31,6 @@ public class AirRatingBar extends View
     private int selectColor = Color.parseColor("#FE681A");
     private boolean half = false;
     private boolean isFull = true;
-    private boolean selectable = false;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path starPath = new Path();
@@ -66,7 +64,6 @@ public class AirRatingBar extends View
             selectColor = a.getColor(R.styleable.AirRatingBar_ratingSelect, selectColor);
             half = a.getBoolean(R.styleable.AirRatingBar_ratingHalf, half);
             isFull = a.getBoolean(R.styleable.AirRatingBar_ratingIsFull, isFull);
-            selectable = a.getBoolean(R.styleable.AirRatingBar_ratingSelectable, selectable);
             a.recycle();
         }
         selectedNumber = clamp(selectedNumber);
@@ -172,53 +169,5 @@ public class AirRatingBar extends View
             }
         }
         starPath.close();
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event)
-    {
-        if (!selectable || !isEnabled())
-        {
-            return super.onTouchEvent(event);
-        }
-        switch (event.getActionMasked())
-        {
-            case MotionEvent.ACTION_DOWN:
-            case MotionEvent.ACTION_MOVE:
-                setSelectedNumber(numberAt(event.getX()));
-                return true;
-            case MotionEvent.ACTION_UP:
-                setSelectedNumber(numberAt(event.getX()));
-                performClick();
-                return true;
-            default:
-                return true;
-        }
-    }
-
-    @Override
-    public boolean performClick()
-    {
-        return super.performClick();
-    }
-
-    /**
-     * The rating for a touch at x: every star up to the touched one, the touched one counting
-     * half when ratingHalf is set and its left half was touched.
-     */
-    private float numberAt(float x)
-    {
-        float pos = x - getPaddingLeft();
-        if (pos <= 0)
-        {
-            return 0f;
-        }
-        int index = (int) (pos / (starWidth + distance));
-        float within = pos - index * (starWidth + distance);
-        if (half && within < starWidth / 2)
-        {
-            return index + 0.5f;
-        }
-        return index + 1;
     }
 }

@@ -1,7 +1,6 @@
 package com.lantezo.cb.widget;
 
 import android.text.InputFilter;
-import android.text.Spanned;
 
 public abstract class CharFilter
 {
@@ -12,30 +11,12 @@ public abstract class CharFilter
      */
     public static InputFilter wnrCharFilter()
     {
-        return new InputFilter()
+        return new EmojiInputFilter()
         {
             @Override
-            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
+            boolean drops(int codePoint)
             {
-                StringBuilder kept = new StringBuilder();
-                boolean removed = false;
-                int i = start;
-                while (i < end)
-                {
-                    int codePoint = Character.codePointAt(source, i);
-                    int count = Character.charCount(codePoint);
-                    if (Character.isLetterOrDigit(codePoint) || Character.isSpaceChar(codePoint))
-                    {
-                        kept.append(source, i, Math.min(i + count, end));
-                    }
-                    else
-                    {
-                        removed = true;
-                    }
-                    i += count;
-                }
-                // null keeps the source as it is.
-                return removed ? kept.toString() : null;
+                return !Character.isLetterOrDigit(codePoint) && !Character.isSpaceChar(codePoint);
             }
         };
     }

@@ -19,7 +19,7 @@ public class EmojiInputFilter implements InputFilter
         {
             int codePoint = Character.codePointAt(source, i);
             int count = Character.charCount(codePoint);
-            if (isEmoji(codePoint))
+            if (drops(codePoint))
             {
                 removed = true;
             }
@@ -31,6 +31,14 @@ public class EmojiInputFilter implements InputFilter
         }
         // null keeps the source as it is.
         return removed ? kept.toString() : null;
+    }
+
+    /**
+     * Whether the character is left out; CharFilter.wnrCharFilter drops a wider set.
+     */
+    boolean drops(int codePoint)
+    {
+        return isEmoji(codePoint);
     }
 
     public static boolean isEmoji(int codePoint)

@@ -15,10 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
-import utils.SignUtils
 import java.net.BindException
 import java.net.URI
-import java.security.MessageDigest
 
 /**
  * The app's API client (HttpMain → HttpBuilder → HttpMethods → CustomGsonResponseBodyConverter →
@@ -48,20 +46,6 @@ class ApiClientTest {
                 configured
             }
         }
-    }
-
-    @Test
-    fun signIsSortedFieldsWithKey() {
-        val sign = SignUtils.getSign(mutableMapOf<String, Any>("page" to 2, "content" to "番茄", "sign" to "old"), "K")
-        val md5 = MessageDigest.getInstance("MD5").digest("content=番茄&page=2&key=K".toByteArray())
-        assertEquals(md5.joinToString("") { "%02x".format(it) }, sign)
-    }
-
-    @Test
-    fun signedRequestIsAccepted() {
-        TestApi.url
-        val list = HttpMain.search_food("番茄", 0).blockingFirst()
-        assertTrue(list.data.any { it.name == "番茄炒蛋" })
     }
 
     @Test

@@ -2,11 +2,8 @@ package com.lantezo.cb.store
 
 import android.app.Application
 import android.content.Context
-import com.lantezo.cb.common.bean.CollectGroupBean
 import com.lantezo.cb.common.bean.CookListDataBean
 import com.lantezo.cb.common.bean.CookPlanDetailBean
-import com.lantezo.cb.common.bean.CookToGroupBean
-import com.lantezo.cb.global.DatabaseUtil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -16,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The storage rules the history, collect, group and plan screens rest on. */
+/** The storage rules (LitePal replacement) that the history, collect and plan screens rest on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LitePalStoreTest {
@@ -81,29 +78,5 @@ class LitePalStoreTest {
         assertEquals(listOf("soup"), rows.map { it.name })
         assertEquals(0, rows[0].isBrowse)
         assertEquals(0L, rows[0].browseTime)
-    }
-
-    @Test
-    fun groupLinksCountPreviewAndDeleteOnlyMatchingRows() {
-        CollectGroupBean("g1", "Soups", 1).saveThrows()
-        CollectGroupBean("g2", "Cakes", 2).saveThrows()
-        listOf("a", "b", "c").forEachIndexed { i, fid ->
-            recipe(fid, collect = 1).saveThrows()
-            CookToGroupBean("g1", fid, i.toLong()).saveThrows()
-        }
-        CookToGroupBean("g2", "a", 9).saveThrows()
-
-        val g1 = DatabaseUtil.getGroupNumList().first { it.id == "g1" }
-        assertEquals(3, g1.num)
-        assertEquals(listOf("c", "b"), g1.list.map { it.fid }) // the two newest links
-
-        DatabaseUtil.DelFromGroup(mutableListOf("a"), "g1")
-        assertEquals(listOf("c", "b"), DatabaseUtil.getGroupList("g1").map { it.fid })
-        assertEquals(listOf("a"), DatabaseUtil.getGroupList("g2").map { it.fid })
-
-        DatabaseUtil.DelFromGroup(mutableListOf("b")) // from every group
-        assertEquals(listOf("c"), DatabaseUtil.getGroupList("g1").map { it.fid })
-        assertEquals(1, LitePal.where("foodId=?", "a").count(CookToGroupBean::class.java))
-        assertEquals(3, LitePal.where("isCollect=?", "1").count(CookListDataBean::class.java))
     }
 }

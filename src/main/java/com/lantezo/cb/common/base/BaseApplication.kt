@@ -5,7 +5,6 @@ import android.content.Context
 import ads.CoreUtils
 import ads.SpUtils
 import cn.jpush.android.api.JPushInterface
-import com.lantezo.cb.global.FoldScreenUtil
 import org.litepal.LitePal
 
 /**
@@ -14,8 +13,6 @@ import org.litepal.LitePal
  * [initAfterAgreement].
  */
 class BaseApplication : Application() {
-
-    private var sdkStarted = false
 
     override fun onCreate() {
         super.onCreate()
@@ -28,10 +25,6 @@ class BaseApplication : Application() {
     }
 
     fun initAfterAgreement() {
-        if (sdkStarted) {
-            return
-        }
-        sdkStarted = true
         JPushInterface.init(this)
         AdSdk.init(this)
     }
@@ -44,12 +37,5 @@ class BaseApplication : Application() {
 
         @JvmStatic
         fun getContext(): Context = instance.applicationContext
-
-        /**
-         * The window width in dp.
-         */
-        @JvmStatic
-        val systemDp: Float
-            get() = FoldScreenUtil.getSysWidthDp(getContext())
     }
 }

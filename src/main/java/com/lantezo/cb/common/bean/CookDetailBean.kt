@@ -5,8 +5,6 @@ package com.lantezo.cb.common.bean
  * through its no-arg constructor.
  */
 class CookDetailBean(
-    var code: Int = 0,
-    var msg: String = "",
     var data: DataBean? = null
 ) {
     /**

@@ -4,8 +4,6 @@ package com.lantezo.cb.common.bean
  * Fresh counts of one recipe (get_freshinfo): views (n_pv) and collects (n_collects).
  */
 class CookNumBean(
-    var code: Int = 0,
-    var msg: String = "",
     var data: DataBean? = null
 ) {
     class DataBean(

@@ -1,9 +1,6 @@
 package com.lantezo.cb.common.bean
 
 /**
- * Response of init_weekplan; only the envelope is read.
+ * Response of init_weekplan; none of it is read.
  */
-class CookPlanBean(
-    var code: Int = 0,
-    var msg: String = ""
-)
+class CookPlanBean

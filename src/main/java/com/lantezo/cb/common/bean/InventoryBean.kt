@@ -4,8 +4,6 @@ package com.lantezo.cb.common.bean
  * Response of get_inventory: data.count is the number of ingredients on the shopping list.
  */
 class InventoryBean(
-    var code: Int = 0,
-    var msg: String = "",
     var data: DataBean = DataBean()
 ) {
     class DataBean(

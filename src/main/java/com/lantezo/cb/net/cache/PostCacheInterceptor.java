@@ -1,7 +1,5 @@
 package com.lantezo.cb.net.cache;
 
-import android.content.Context;
-
 import com.lantezo.cb.common.base.BaseApplication;
 
 import java.io.IOException;
@@ -36,8 +34,7 @@ public class PostCacheInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
         } catch (IOException e) {
-            DiskCache cache = cache();
-            Object cached = cache == null ? null : cache.get(key);
+            Object cached = DiskCache.getInstance(BaseApplication.getContext()).get(key);
             if (!(cached instanceof String)) throw e;
             return new Response.Builder()
                     .request(request)
@@ -47,9 +44,8 @@ public class PostCacheInterceptor implements Interceptor {
                     .body(ResponseBody.create((String) cached, MediaType.parse("application/json; charset=utf-8")))
                     .build();
         }
-        DiskCache cache = cache();
-        if (response.isSuccessful() && cache != null) {
-            cache.put(key, response.peekBody(MAX_CACHED_BODY).string());
+        if (response.isSuccessful()) {
+            DiskCache.getInstance(BaseApplication.getContext()).put(key, response.peekBody(MAX_CACHED_BODY).string());
         }
         return response;
     }
@@ -65,10 +61,5 @@ public class PostCacheInterceptor implements Interceptor {
             }
         }
         return key.toString();
-    }
-
-    private static DiskCache cache() {
-        Context context = BaseApplication.getContext();
-        return context == null ? null : DiskCache.getInstance(context);
     }
 }

@@ -57,16 +57,12 @@ public class CookEditAdapter extends BaseQuickAdapter<CookListDataBean, BaseView
     }
 
     /**
-     * Payload "0" rebinds only the check mark of the row.
+     * A payload ("0") bind rebinds only the check mark of the row.
      */
     @Override
     protected void convert(@NonNull BaseViewHolder holder, CookListDataBean item,
                            @NonNull List<?> payloads) {
-        if (payloads.contains("0")) {
-            bindCheck(holder, item);
-        } else {
-            convert(holder, item);
-        }
+        bindCheck(holder, item);
     }
 
     private void bindCheck(BaseViewHolder holder, CookListDataBean item) {
