@@ -5,6 +5,7 @@ import ads.VersionPrefs
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import com.lantezo.cb.ui.MainActivity
 import com.lantezo.cb.ui.Ui
 import com.lantezo.cb.ui.activity.SplashActivity
 import com.lantezo.cb.ui.dialog.AgreementDialog
@@ -34,32 +35,34 @@ class StartRulesTest {
         AdConfig.adSwitch = switchBefore // a process-wide setting: later tests start from it
     }
 
-    /** Opens the splash (agreeing when asked) and returns the switch its initTTad chose. */
-    private fun launch(): Int {
+    /** Opens the splash (agreeing when asked); returns the switch its initTTad chose and the screen it opened at once. */
+    private fun launch(): Pair<Int, String?> {
         AdConfig.adSwitch = -1
         val splash = Ui.start(SplashActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         splash.supportFragmentManager.fragments.filterIsInstance<AgreementDialog>().firstOrNull()
             ?.let { it.dialog!!.findViewById<View>(R.id.double_text)!!.performClick() }
         shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(splash).nextStartedActivity?.component?.className
         Ui.closeAll() // cancels the timer to the main screen
-        return AdConfig.adSwitch
+        return AdConfig.adSwitch to opened
     }
 
     @Test
     fun adsStayOffOnTheFirstDayOfAVersion() {
-        assertEquals(0, launch())
+        assertEquals(0 to null, launch()) // no ad: the main screen follows after 1.5 s
         assertEquals(VersionPrefs.today(), prefs.getString("init_date", null))
         assertEquals(AppVersion.getVersionName(app), prefs.getString("old_version", null))
-        assertEquals(0, launch()) // same day, same version
+        assertEquals(0, launch().first) // same day, same version
     }
 
     @Test
     fun aLaterDayOrAnotherVersionTurnsAdsOn() {
         launch()
         prefs.edit().putString("init_date", "2000-01-01").commit()
-        assertEquals(1, launch())
+        // The ad SDK's stand-in has no splash ad, so the main screen opens at once.
+        assertEquals(1 to MainActivity::class.java.name, launch())
         prefs.edit().putString("init_date", VersionPrefs.today()).putString("old_version", "0.0.1").commit()
-        assertEquals(1, launch())
+        assertEquals(1, launch().first)
     }
 }
