@@ -2,8 +2,8 @@
  * Replacement for the app's API server, written for this project (the real one cannot be had).
  * It answers the form POSTs of com.lantezo.cb.net.HttpApi from the data file server/recipes.json,
  * checks each request's sign the way the app makes it (utils.SignUtils with key "YOUR_SIGN_KEY"),
- * keeps the views, collects and push settings it is sent in memory, and draws the recipe pictures
- * it names under /img/.
+ * keeps the views, collects and push settings it is sent in memory, and answers every picture path
+ * it names under /img/ with the one plain image server/picture.png.
  *
  * Reply envelope: {"code": 200, "msg": "...", "data": ...}; any other code is an error with its msg.
  * Run alone: java -cp <classes>:<gson.jar> server.ApiServer [port]   (0 = any free port)
@@ -18,12 +18,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.GradientPaint;
-import java.awt.Graphics2D;
-import java.awt.RenderingHints;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -49,8 +43,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.imageio.ImageIO;
-
 public final class ApiServer {
 
     public static final String SIGN_KEY = "YOUR_SIGN_KEY";
@@ -70,7 +62,6 @@ public final class ApiServer {
     private final Map<String, AtomicInteger> collects = new ConcurrentHashMap<>();
     /** pushid → isnotice ("1"/"0"), as savePushUser last sent it. */
     private final Map<String, String> pushUsers = new ConcurrentHashMap<>();
-    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final Random random = new Random();
 
     /** Thrown by a handler to answer with an error envelope. */
@@ -159,7 +150,7 @@ public final class ApiServer {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/img/") && "GET".equals(ex.getRequestMethod())) {
-                send(ex, 200, "image/png", image(path.substring(5)));
+                send(ex, 200, "image/png", picture());
                 return;
             }
             Handler handler = null;
@@ -422,15 +413,10 @@ public final class ApiServer {
         return items(pageOf(found, page(form), PAGE_SIZE), form);
     }
 
-    /** type 1: most viewed; 2: most collected; otherwise views and collects together. */
+    /** The most viewed recipes first (the app asks for type 1 alone). */
     private JsonElement ranking(Map<String, String> form) {
-        String type = form.getOrDefault("type", "1");
-        Comparator<JsonObject> order;
-        if ("1".equals(type)) order = Comparator.comparingInt(this::pv);
-        else if ("2".equals(type)) order = Comparator.comparingInt(this::collectCount);
-        else order = Comparator.comparingInt(r -> pv(r) + collectCount(r));
         List<JsonObject> list = new ArrayList<>(recipes);
-        list.sort(order.reversed());
+        list.sort(Comparator.comparingInt(this::pv).reversed());
         return items(list.subList(0, Math.min(PAGE_SIZE, list.size())), form);
     }
 
@@ -607,25 +593,11 @@ public final class ApiServer {
 
     // ---------------------------------------------------------------- pictures
 
-    /** A plain picture for a recipe cover or step ("1001.png", "1001_2.png"), coloured by its name. */
-    private byte[] image(String name) throws IOException {
-        byte[] cached = images.get(name);
-        if (cached != null) return cached;
-        int hash = name.replace(".png", "").hashCode();
-        float hue = ((hash >>> 8) % 360) / 360f;
-        BufferedImage img = new BufferedImage(480, 360, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g.setPaint(new GradientPaint(0, 0, Color.getHSBColor(hue, 0.35f, 0.98f), 480, 360, Color.getHSBColor(hue, 0.6f, 0.85f)));
-        g.fillRect(0, 0, 480, 360);
-        g.setColor(new Color(255, 255, 255, 230));
-        g.fillOval(120, 60, 240, 240);
-        g.setColor(Color.getHSBColor((hue + 0.08f) % 1f, 0.7f, 0.8f));
-        g.fillOval(165, 105, 150, 150);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        images.put(name, out.toByteArray());
-        return out.toByteArray();
+    /** The one plain picture shipped beside this server, for every cover and step. */
+    private byte[] picture() throws IOException {
+        try (InputStream in = ApiServer.class.getResourceAsStream("/server/picture.png")) {
+            if (in == null) throw new IOException("server/picture.png is not on the class path");
+            return in.readAllBytes();
+        }
     }
 }

@@ -1,5 +1,5 @@
 // A small working replacement for LitePal, written for this app: models are stored in SQLite through
-// android.database.sqlite, configured by assets/litepal.xml (dbname, version, mapping).
+// android.database.sqlite, configured by assets/litepal.xml (dbname, mapping).
 package org.litepal
 
 import android.content.ContentValues
@@ -41,7 +41,6 @@ class FluentQuery internal constructor(internal val conditions: Array<out String
 object LitePal {
     private var context: Context? = null
     private var dbName = "litepal"
-    private var version = 1
     private val mapping = mutableListOf<String>()
     private var database: SQLiteDatabase? = null
     private val ready = HashSet<Class<*>>()
@@ -64,7 +63,6 @@ object LitePal {
                 val value = p.getAttributeValue(null, if (p.name == "mapping") "class" else "value") ?: continue
                 when (p.name) {
                     "dbname" -> dbName = value.removeSuffix(".db")
-                    "version" -> version = value.trim().toInt()
                     "mapping" -> mapping += value.trim()
                 }
             }
@@ -89,21 +87,15 @@ object LitePal {
         val d = database ?: checkNotNull(context) { "LitePal.initialize(context) was not called" }
             .openOrCreateDatabase("$dbName.db", Context.MODE_PRIVATE, null).also { opened ->
                 database = opened
-                if (opened.version != version) opened.version = version
                 mapping.forEach { db(Class.forName(it)) }
             }
-        if (ready.add(model)) createOrUpgrade(d, model)
+        if (ready.add(model)) create(d, model)
         return d
     }
 
-    /** Creates the table from the model's fields, and adds the columns an older table lacks. */
-    private fun createOrUpgrade(d: SQLiteDatabase, model: Class<*>) {
-        val table = model.simpleName
-        val cols = columns(model)
-        d.execSQL("CREATE TABLE IF NOT EXISTS $table (id INTEGER PRIMARY KEY AUTOINCREMENT${cols.joinToString("") { ", " + columnDef(it) }})")
-        val have = HashSet<String>()
-        d.rawQuery("PRAGMA table_info($table)", null).use { while (it.moveToNext()) have += it.getString(1).lowercase() }
-        cols.filter { it.name.lowercase() !in have }.forEach { d.execSQL("ALTER TABLE $table ADD COLUMN ${columnDef(it)}") }
+    /** Creates the table from the model's fields. */
+    private fun create(d: SQLiteDatabase, model: Class<*>) {
+        d.execSQL("CREATE TABLE IF NOT EXISTS ${model.simpleName} (id INTEGER PRIMARY KEY AUTOINCREMENT${columns(model).joinToString("") { ", " + columnDef(it) }})")
     }
 
     private fun columnDef(f: Field): String {

@@ -3,13 +3,10 @@
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -21,10 +18,9 @@ import com.zhouwei.mzbanner.holder.MZViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A banner: its items, one page each, in a ViewPager, with a row of dots marking the page shown. */
+/** A banner: its items, one page each, in a ViewPager. */
 public class MZBannerView<T> extends FrameLayout {
     private final ViewPager viewPager;
-    private final LinearLayout dots;
     private List<T> data = new ArrayList<>();
 
     public MZBannerView(Context context, AttributeSet attrs) {
@@ -32,16 +28,6 @@ public class MZBannerView<T> extends FrameLayout {
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        dots = new LinearLayout(context);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        lp.bottomMargin = dp(10);
-        addView(dots, lp);
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                markDot(position);
-            }
-        });
     }
 
     /** Shows the items, each page made by a holder from the creator. */
@@ -73,36 +59,14 @@ public class MZBannerView<T> extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        dots.removeAllViews();
-        for (int i = 0; i < data.size(); i++) {
-            View dot = new View(getContext());
-            GradientDrawable shape = new GradientDrawable();
-            shape.setShape(GradientDrawable.OVAL);
-            dot.setBackground(shape);
-            LinearLayout.LayoutParams dlp = new LinearLayout.LayoutParams(dp(6), dp(6));
-            dlp.setMargins(dp(3), 0, dp(3), 0);
-            dots.addView(dot, dlp);
-        }
-        markDot(viewPager.getCurrentItem());
-    }
-
-    private void markDot(int position) {
-        for (int i = 0; i < dots.getChildCount(); i++) {
-            ((GradientDrawable) dots.getChildAt(i).getBackground()).setColor(i == position ? 0xFFFFFFFF : 0x80FFFFFF);
-        }
-    }
-
-    private int dp(int v) {
-        return (int) (v * getResources().getDisplayMetrics().density);
     }
 
     public void addPageChangeListener(ViewPager.OnPageChangeListener listener) {
         viewPager.addOnPageChangeListener(listener);
     }
 
-    /** Shows or hides the row of dots. */
+    /** This banner draws no page indicator, so there is nothing to show or hide. */
     public void setIndicatorVisible(boolean visible) {
-        dots.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public ViewPager getViewPager() {

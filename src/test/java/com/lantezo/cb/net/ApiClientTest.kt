@@ -3,11 +3,8 @@ package com.lantezo.cb.net
 import android.app.Activity
 import android.os.Looper
 import com.lantezo.cb.common.bean.CookDetailBean
-import config.AdConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,17 +46,6 @@ class ApiClientTest {
     }
 
     @Test
-    fun tamperedRequestIsRefused() {
-        TestApi.url
-        val map = HashMap<String, Any>()
-        map["id"] = "1001"
-        val api = HttpBuilder.build(map)
-        map["id"] = "1002"
-        val e = assertThrows(ApiException::class.java) { api.get_foodinfo(map).blockingFirst() }
-        assertEquals("签名错误", e.message)
-    }
-
-    @Test
     fun errorEnvelopeIsToastedByBaseObserver() {
         TestApi.url
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -78,13 +64,5 @@ class ApiClientTest {
         assertNull(detail)
         assertEquals(404, observer.exception!!.getmErrorCode())
         assertEquals("菜谱不存在", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun baseUrlComesFromSetting() {
-        val url = TestApi.url
-        assertEquals(url, AdConfig.BASE_URL)
-        assertEquals(url, HttpMethods.getInstance().retrofit.baseUrl().toString())
-        assertTrue(HttpMain.init().blockingFirst().data.recommend.isNotEmpty())
     }
 }

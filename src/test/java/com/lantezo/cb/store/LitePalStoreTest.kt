@@ -66,17 +66,4 @@ class LitePalStoreTest {
         assertEquals((4 downTo 0).map { "b$it" }, second.map { it.fid })
         assertEquals(0, page(25).size)
     }
-
-    @Test
-    fun columnDefaultsFillRowsOfAnOlderTable() {
-        // A table from before isBrowse/source/browseTime existed, holding one collected row.
-        context.openOrCreateDatabase("cookbook.db", Context.MODE_PRIVATE, null).use {
-            it.execSQL("CREATE TABLE CookListDataBean (id INTEGER PRIMARY KEY AUTOINCREMENT, fid TEXT, name TEXT, isCollect INTEGER)")
-            it.execSQL("INSERT INTO CookListDataBean (fid, name, isCollect) VALUES ('1', 'soup', 1)")
-        }
-        val rows = LitePal.where("isCollect= ? AND source=?", "1", "0").find(CookListDataBean::class.java)
-        assertEquals(listOf("soup"), rows.map { it.name })
-        assertEquals(0, rows[0].isBrowse)
-        assertEquals(0L, rows[0].browseTime)
-    }
 }

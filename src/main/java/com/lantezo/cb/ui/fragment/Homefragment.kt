@@ -178,9 +178,9 @@ class Homefragment : BaseBindingFragment<LayoutHomefragmentBinding>(), View.OnCl
 
         if (UserManager.getInstance().isLogin(context)) {
             binding.layNoticeHint.visibility = View.GONE
-            if (AdConfig.isNoticeEnabled()) {
-                // The upload is delayed 500 ms and runs only for a logged-in user with the notice
-                // switched on.
+            if (AdConfig.isEnabled()) {
+                // The upload is delayed 500 ms and runs only for a logged-in user with ads
+                // enabled.
                 binding.layNoticeHint.postDelayed({ uploadPushSetting(true) }, 500)
             }
         } else {
