@@ -1,6 +1,8 @@
 package config
 
 import ads.SpUtils
+import com.lantezo.cb.common.bean.ScreenOnMsg
+import org.greenrobot.eventbus.EventBus
 
 /**
  * App-wide settings: server address, request source, ad switch and codes, web page addresses,
@@ -30,6 +32,11 @@ object AdConfig {
      */
     var adSwitch: Int = 0
 
+    /**
+     * Whether ads are on (the ad switch).
+     */
+    fun isEnabled(): Boolean = adSwitch == 1
+
     const val splashCode = "YOUR_SPLASH_CODE_ID"
 
     const val expressFeedCode = "YOUR_FEED_CODE_ID"
@@ -50,7 +57,11 @@ object AdConfig {
 
     fun isKeepScreenOn(): Boolean = SpUtils.getBoolean(KEY_KEEP_SCREEN_ON, false)
 
+    /**
+     * Stores the switch and tells the open screens (ScreenOnMsg), wherever it was changed.
+     */
     fun setKeepScreenOn(on: Boolean) {
         SpUtils.putBoolean(KEY_KEEP_SCREEN_ON, on)
+        EventBus.getDefault().post(ScreenOnMsg())
     }
 }

@@ -50,6 +50,11 @@ class HistoryCollectTest {
         assertEquals(listOf("b", "a"), adapter.data.map { it.fid }) // newest first
         act.baseBind.edit.performClick()
         act.baseBind.allSel.performClick()
+        act.baseBind.cancel.performClick() // leaves edit mode with nothing selected
+        act.baseBind.edit.performClick()
+        assertEquals("全选", act.baseBind.allSel.text.toString())
+        act.baseBind.allSel.performClick()
+        assertEquals("取消全选", act.baseBind.allSel.text.toString())
         act.baseBind.commit.performClick()
         Ui.click(Ui.dialog<ConfirmHintDialog>(act), R.id.commit)
         Ui.waitUntil { adapter.data.isEmpty() }

@@ -17,6 +17,7 @@ import com.lantezo.cb.common.bean.CookPlanDetailBean
 import com.lantezo.cb.common.bean.PlanFoodBean
 import com.lantezo.cb.net.ApiClientTest
 import com.lantezo.cb.ui.activity.AddPlanActivity
+import com.lantezo.cb.ui.activity.AddPlanSearchActivity
 import com.lantezo.cb.ui.activity.CookPlanActivity
 import com.lantezo.cb.ui.activity.DiyResultActivity
 import com.lantezo.cb.ui.activity.DiySelActivity
@@ -74,6 +75,8 @@ class PlanDiyTest {
         Ui.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    private fun <V : View> shown(view: V?): V = view!!.also { assertTrue("not shown: $it", it.isShown) }
 
     private fun plan(extra: String, date: LocalDate?, cls: Class<out Activity>) =
         Intent(app, cls).also { if (date != null) it.putExtra(extra, date) }
@@ -139,15 +142,16 @@ class PlanDiyTest {
     @Test
     fun addPickerStoresTwoRecipesInTheSlot() { // J35
         val act = Ui.start(CookPlanActivity::class.java)
-        act.baseBind.add2.performClick()
-        Ui.click(Ui.dialog<AddCookPlanDialog>(act), R.id.add)
+        shown(holder(act.baseBind.recView2, 0).findViewById<View>(R.id.rel_bk)).performClick() // the empty slot
         val add = Ui.start(AddPlanActivity::class.java, shadowOf(act).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idle()
+        shown(add.titleBar.rightTextView).performClick() // 搜索
+        assertEquals(AddPlanSearchActivity::class.java.name, shadowOf(add).nextStartedActivity.component!!.className)
         val page = add.supportFragmentManager.fragments.filterIsInstance<PlanCookSelFragment>().first { it.sourceType == 1 }
-        holder(page.binding.recView, 0).performClick()
-        holder(page.binding.recView, 1).performClick()
+        shown(holder(page.binding.recView, 0)).performClick()
+        shown(holder(page.binding.recView, 1)).performClick()
         assertEquals("2", add.baseBind.num.text.toString())
-        add.baseBind.commit.performClick()
+        shown(add.baseBind.commit).performClick()
         assertTrue(add.isFinishing)
         assertEquals(2, rows(2).size)
         val again = Ui.start(CookPlanActivity::class.java)
@@ -178,6 +182,16 @@ class PlanDiyTest {
         edit.requireView().requireViewById<EditText>(R.id.edName).setText("家常菜")
         Ui.click(edit, R.id.commit)
         assertEquals(listOf("家常菜"), rows(3).map { it.name })
+
+        // A dish without a photo: the slot's picker opens with it selected.
+        shown(act.baseBind.custom2).performClick()
+        val plain = Ui.dialog<AddCustomCookDialog>(act)
+        plain.requireView().requireViewById<EditText>(R.id.edName).setText("白粥")
+        Ui.click(plain, R.id.commit)
+        shown(act.baseBind.add2).performClick()
+        Ui.click(Ui.dialog<AddCookPlanDialog>(act), R.id.add)
+        assertEquals(AddPlanActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+        assertEquals(listOf("白粥"), AddPlanActivity.planAddList.map { it.name })
     }
 
     @Test

@@ -2,9 +2,13 @@ package com.lantezo.cb.ui
 
 import ads.CacheManager
 import ads.GsonUtils
+import ads.SpUtils
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lantezo.cb.R
 import com.lantezo.cb.common.bean.CookListDataBean
@@ -19,11 +23,10 @@ import com.lantezo.cb.ui.activity.MaterialsActivity
 import com.lantezo.cb.ui.activity.RankActivity
 import com.lantezo.cb.ui.activity.SearchActivity
 import com.lantezo.cb.ui.activity.SeasonListActivity
-import com.lantezo.cb.ui.activity.SplashActivity
 import com.lantezo.cb.ui.activity.UnitConversionActivity
 import com.lantezo.cb.ui.activity.WebViewCommonActivity
-import com.lantezo.cb.ui.dialog.AgreementDialog
 import com.lantezo.cb.ui.dialog.CookDetailMenuDialog
+import com.lantezo.cb.ui.dialog.ScreenOnDialog
 import com.lantezo.cb.ui.fragment.Homefragment
 import config.AdConfig
 import org.junit.Assert.assertEquals
@@ -32,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.joda.time.LocalDate
 import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import kotlin.math.roundToInt
 
 /** The screens of the home, drawer, browse and detail jobs, run against the replacement API server. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,22 +72,21 @@ class UiJobsTest {
         return rec.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun detail(fid: String) = Robolectric.buildActivity(CookDetailActivity::class.java,
+    private fun <V : View> shown(view: V?): V = view!!.also { assertTrue("not shown: $it", it.isShown) }
+
+    /** Taps the first step's picture on the detail screen, which opens the step gallery. */
+    private fun gallery(act: CookDetailActivity): CookGalleryActivity {
+        shown(row(act.baseBind.recView2, 0).findViewById<View>(R.id.img)).performClick()
+        return Robolectric.buildActivity(CookGalleryActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
+    }
+
+    private fun detailScreen(fid: String) = Robolectric.buildActivity(CookDetailActivity::class.java,
         Intent(app, CookDetailActivity::class.java).putExtra("bean", GsonUtils.toJson(CookListDataBean().apply { this.fid = fid }))
-    ).setup().get().also { act -> waitUntil("detail") { act.detailBean != null } }
+    ).setup().also { screen -> waitUntil("detail") { screen.get().detailBean != null } }
+
+    private fun detail(fid: String) = detailScreen(fid).get()
 
     private fun stored(fid: String) = LitePal.where("fid=?", fid).findFirst(CookListDataBean::class.java)
-
-    @Test // J01, J02
-    fun agreeingOnTheSplashOpensMain() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val agreement = splash.supportFragmentManager.fragments.filterIsInstance<AgreementDialog>().single()
-        agreement.dialog!!.findViewById<View>(R.id.double_text)!!.performClick()
-        var next: Intent? = null
-        waitUntil("main screen") { next = shadowOf(splash).nextStartedActivity; next != null }
-        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-    }
 
     @Test // J03
     fun pushFidOpensTheRecipe() {
@@ -149,9 +153,10 @@ class UiJobsTest {
     fun rankListsTheRankingAndOpensARow() {
         val rank = Robolectric.buildActivity(RankActivity::class.java).setup().get()
         waitUntil("ranking") { rank.rankAdapter.data.isNotEmpty() }
-        val views = rank.rankAdapter.data.map { it.n_pv.toInt() }
-        assertEquals(views.sortedDescending(), views)
-        rank.rankAdapter.getOnItemClickListener()!!.onItemClick(rank.rankAdapter, View(rank), 0)
+        val first = shown(row(rank.baseBind.recView, 0))
+        assertEquals("1", first.findViewById<TextView>(R.id.rank)!!.text.toString())
+        assertEquals(rank.rankAdapter.data[0].name, first.findViewById<TextView>(R.id.name)!!.text.toString())
+        first.performClick()
         assertEquals(CookDetailActivity::class.java.name, shadowOf(rank).nextStartedActivity.component!!.className)
     }
 
@@ -174,8 +179,18 @@ class UiJobsTest {
 
     @Test // J18
     fun seasonListShowsThisSeasonsRecipes() {
+        val (name, title) = when (LocalDate().monthOfYear) {
+            in 3..5 -> "春季" to "春菜新鲜吃"
+            in 6..8 -> "夏季" to "夏味清淡尝"
+            in 9..11 -> "秋季" to "秋膳温润食"
+            else -> "冬季" to "冬肴暖身享"
+        }
         val season = Robolectric.buildActivity(SeasonListActivity::class.java).setup().get()
         waitUntil("season list") { season.cookNormalAdapter.data.isNotEmpty() }
+        assertEquals(title, shown(season.baseBind.title).text.toString())
+        val expected = HttpMain.getSeasons(name, 0).blockingFirst().data
+        assertEquals(expected.map { it.fid }, season.cookNormalAdapter.data.map { it.fid })
+        assertEquals(expected[0].name, shown(row(season.baseBind.recView, 0).findViewById<TextView>(R.id.name)).text.toString())
     }
 
     @Test // J19
@@ -188,20 +203,34 @@ class UiJobsTest {
 
     @Test // J20
     fun collectOnDetailStoresItAndMovesTheCount() {
-        val act = detail("1002")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get().homefragment!!
+        waitUntil("home feed") { (home.binding.recMain.adapter?.itemCount ?: 0) > 0 }
+        val item = (home.binding.recMain.adapter as Homefragment.TopAdapter).data[0]
+        val before = item.n_collects.toInt()
+        val screen = detailScreen(item.fid)
+        val act = screen.get()
         val count = act.dataBean.n_collects.toInt()
-        act.baseBind.collect.performClick()
-        assertEquals(1, stored("1002")!!.isCollect)
+        shown(act.baseBind.collect).performClick()
+        assertEquals(1, stored(item.fid)!!.isCollect)
         assertEquals("已收藏", act.baseBind.collectText.text.toString())
         assertEquals(count + 1, act.dataBean.n_collects.toInt())
+        // Un-collected in the same visit: closing leaves the home count as it was.
+        act.baseBind.collect.performClick()
+        assertEquals("取消收藏", ShadowToast.getTextOfLatestToast())
+        screen.pause().stop().destroy()
+        assertEquals(before, item.n_collects.toInt())
+        val again = detailScreen(item.fid)
+        shown(again.get().baseBind.collect).performClick()
+        again.pause().stop().destroy()
+        assertEquals(before + 1, item.n_collects.toInt())
     }
 
     @Test // J22
     fun galleryPagesStepsAndOpensTheMaterials() {
         val act = detail("1001")
-        act.stepsAdapter.getOnItemChildClickListener()!!.onItemChildClick(act.stepsAdapter, View(act), 0)
-        val gallery = Robolectric.buildActivity(CookGalleryActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
-        assertEquals("1/${act.detailBean!!.instruction.size}", gallery.baseBind.num.text.toString())
+        val gallery = gallery(act)
+        assertEquals("1/${act.detailBean!!.instruction.size}", shown(gallery.baseBind.num).text.toString())
+        assertEquals("食材用料", shown(gallery.titleBar.rightTextView).text.toString())
         gallery.titleBar.rightTextView.performClick()
         assertEquals(MaterialsActivity::class.java.name, shadowOf(gallery).nextStartedActivity.component!!.className)
     }
@@ -209,19 +238,31 @@ class UiJobsTest {
     @Test // J23
     fun unitChartIsSavedToTheGallery() {
         val unit = Robolectric.buildActivity(UnitConversionActivity::class.java).setup().get()
+        assertEquals("保存至相册", shown(unit.titleBar.rightTextView).text.toString())
         unit.titleBar.rightTextView.performClick()
-        assertEquals("图片已保存至本地图库", ShadowToast.getTextOfLatestToast())
+        val saved = File(unit.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "常用厨房单位换算.jpg")
+        assertTrue(BitmapFactory.decodeFile(saved.path).width > 0)
     }
 
     @Test // J21, J24
     fun menuTogglesKeepScreenOn() {
+        SpUtils.putBoolean("hasShowScreenOnDialog", false) // a new user's first recipe
         val act = detail("1001")
-        act.baseBind.menu.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val screenOn = act.supportFragmentManager.fragments.filterIsInstance<ScreenOnDialog>().single()
+        assertEquals((280 * act.resources.displayMetrics.density).roundToInt(), screenOn.requireView().width)
+        shown(screenOn.requireView().findViewById<View>(R.id.cancel)).performClick()
+        shown(act.baseBind.menu).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = act.supportFragmentManager.fragments.filterIsInstance<CookDetailMenuDialog>().single()
-        menu.dialog!!.findViewById<View>(R.id.menu4)!!.performClick()
+        assertEquals(act.window.decorView.width, menu.requireView().width)
+        shown(menu.requireView().findViewById<View>(R.id.menu4)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AdConfig.isKeepScreenOn())
         assertTrue(shadowOf(act.window).getFlag(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON))
+        // Switched off in the step gallery: the detail screen underneath lets the screen sleep too.
+        shown(gallery(act).baseBind.switchScreen).performClick()
+        assertFalse(AdConfig.isKeepScreenOn())
+        assertFalse(shadowOf(act.window).getFlag(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON))
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
@@ -24,6 +25,9 @@ abstract class BaseDialog2<VB : ViewBinding> : DialogFragment() {
 
     protected lateinit var mContext: Context
 
+    /** The layout root's own width and height, which the window takes on. */
+    private var rootParams: ViewGroup.LayoutParams? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
@@ -35,7 +39,9 @@ abstract class BaseDialog2<VB : ViewBinding> : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(layoutId, container, false)
+        // Inflated against a parent so that the root keeps its layout_width and layout_height.
+        val view = inflater.inflate(layoutId, container ?: FrameLayout(inflater.context), false)
+        rootParams = view.layoutParams
         val bind = bindingClassOf(javaClass, BaseDialog2::class.java).getMethod("bind", View::class.java)
         binding = bind.invoke(null, view) as VB
         return view
@@ -50,6 +56,7 @@ abstract class BaseDialog2<VB : ViewBinding> : DialogFragment() {
         super.onStart()
         // The layouts draw their own background and corners.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        rootParams?.let { dialog?.window?.setLayout(it.width, it.height) }
     }
 
     fun dismissDialog() {

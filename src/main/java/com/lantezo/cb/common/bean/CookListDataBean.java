@@ -42,11 +42,8 @@ public class CookListDataBean extends LitePalSupport {
 
     @Override
     public int hashCode() {
-        int result = 1;
-        result = 31 * result + name.hashCode();
-        result = 31 * result + cover.hashCode();
-        result = 31 * result + (fid == null ? 0 : fid.hashCode());
-        return result;
+        // By fid alone, as equals compares.
+        return Objects.hashCode(fid);
     }
 
     public long getBrowseTime() {

@@ -259,7 +259,8 @@ class CookDetailActivity : BaseActivity<ActivityCookDetailBinding>() {
             dataBean.collectTime = System.currentTimeMillis()
             dataBean.saveOrUpdate("fid=?", dataBean.fid)
             updateCollext(status)
-            isChangeCollect = true
+            // Each toggle flips the state, so it differs from the opening one after an odd count.
+            isChangeCollect = !isChangeCollect
             if (status == 1) {
                 ClickUtil.debounce(this@CookDetailActivity) {
                     AddToGroupDialog(listOf(dataBean.fid)).show(supportFragmentManager)

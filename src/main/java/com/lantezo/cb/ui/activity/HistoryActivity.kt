@@ -49,6 +49,7 @@ class HistoryActivity : BaseListActivity<ActivityHistoryBinding, CookListDataBea
             baseBind.allSel.visibility = View.GONE
             baseBind.cancel.visibility = View.GONE
             baseBind.commit.visibility = View.GONE
+            baseBind.allSel.text = "全选"
         }
     }
 

@@ -2,8 +2,6 @@ package com.lantezo.cb.ui.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import app.navigation.ActivityNavigator
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,6 +10,7 @@ import com.lantezo.cb.R
 import com.lantezo.cb.common.base.BaseActivity
 import com.lantezo.cb.common.bean.CookListBean
 import com.lantezo.cb.common.bean.CookListDataBean
+import com.lantezo.cb.databinding.ActivityRankBinding
 import com.lantezo.cb.databinding.ItemRankBinding
 import com.lantezo.cb.net.BaseObserver
 import com.lantezo.cb.net.HttpMain
@@ -21,7 +20,7 @@ import rx.bind
 /**
  * 排行榜: the server's ranking, one numbered row a recipe; a row opens the detail.
  */
-class RankActivity : BaseActivity<ViewBinding>() {
+class RankActivity : BaseActivity<ActivityRankBinding>() {
 
     class RankAdapter : BaseQuickAdapter<CookListDataBean, BaseViewHolder>(R.layout.item_rank) {
         override fun convert(holder: BaseViewHolder, item: CookListDataBean) {
@@ -36,11 +35,11 @@ class RankActivity : BaseActivity<ViewBinding>() {
 
     val rankAdapter by lazy { RankAdapter() }
 
-    override fun getViewBinding() = ViewBinding { layoutInflater.inflate(R.layout.activity_rank, null) }
+    override fun getViewBinding() = ActivityRankBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar("排行榜")
-        val recView = baseBind.root as RecyclerView
+        val recView = baseBind.recView
         recView.layoutManager = LinearLayoutManager(context)
         recView.adapter = rankAdapter
         rankAdapter.setOnItemClickListener { _, _, position ->

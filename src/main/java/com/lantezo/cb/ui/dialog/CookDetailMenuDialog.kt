@@ -5,9 +5,7 @@ import android.view.View
 import com.lantezo.cb.R
 import com.lantezo.cb.common.base.BaseDialog2
 import com.lantezo.cb.databinding.DialogCookDetailMenuBinding
-import com.lantezo.cb.common.bean.ScreenOnMsg
 import config.AdConfig
-import org.greenrobot.eventbus.EventBus
 
 class CookDetailMenuDialog() : BaseDialog2<DialogCookDetailMenuBinding>() {
     private var listener: ((type: Int) -> Unit)? = null
@@ -23,7 +21,7 @@ class CookDetailMenuDialog() : BaseDialog2<DialogCookDetailMenuBinding>() {
         binding.menu3.setOnClickListener { dismiss();listener?.invoke(3) }
         // Menu 4 never reaches the listener; it flips the stored screen-on setting and redraws its
         // icon.
-        binding.menu4.setOnClickListener { dismiss();AdConfig.setKeepScreenOn(!AdConfig.isKeepScreenOn());updateScreen();EventBus.getDefault().post(ScreenOnMsg()) }
+        binding.menu4.setOnClickListener { dismiss();AdConfig.setKeepScreenOn(!AdConfig.isKeepScreenOn());updateScreen() }
         // Shows the icon for the stored setting as soon as the menu opens.
         updateScreen()
     }

@@ -4,9 +4,7 @@ import android.view.View
 import com.lantezo.cb.R
 import com.lantezo.cb.common.base.BaseDialog2
 import com.lantezo.cb.databinding.DialogScreenOnBinding
-import com.lantezo.cb.common.bean.ScreenOnMsg
 import config.AdConfig
-import org.greenrobot.eventbus.EventBus
 
 /**
  * 屏幕常亮 设置框
@@ -21,13 +19,11 @@ class ScreenOnDialog : BaseDialog2<DialogScreenOnBinding>() {
         // Every toggle writes the setting at once, and cancel does not undo it.
         binding.switchScreen.setOnCheckedChangeListener { buttonView, isChecked ->
             AdConfig.setKeepScreenOn(isChecked)
-            EventBus.getDefault().post(ScreenOnMsg())
         }
         binding.commit.setOnClickListener {
             dismiss()
             // Commit turns screen-on on whatever state the switch shows.
             AdConfig.setKeepScreenOn(true)
-            EventBus.getDefault().post(ScreenOnMsg())
         }
     }
 }
