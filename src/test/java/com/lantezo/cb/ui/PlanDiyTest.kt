@@ -39,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
+import com.lantezo.cb.ui.Ui.shown
 import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
@@ -75,8 +76,6 @@ class PlanDiyTest {
         Ui.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
-
-    private fun <V : View> shown(view: V?): V = view!!.also { assertTrue("not shown: $it", it.isShown) }
 
     private fun plan(extra: String, date: LocalDate?, cls: Class<out Activity>) =
         Intent(app, cls).also { if (date != null) it.putExtra(extra, date) }

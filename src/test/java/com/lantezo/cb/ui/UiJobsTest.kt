@@ -34,6 +34,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.lantezo.cb.ui.Ui.shown
 import org.junit.runner.RunWith
 import org.joda.time.LocalDate
 import org.litepal.LitePal
@@ -71,8 +72,6 @@ class UiJobsTest {
         rec.layout(0, 0, 1080, 1920)
         return rec.findViewHolderForAdapterPosition(position)!!.itemView
     }
-
-    private fun <V : View> shown(view: V?): V = view!!.also { assertTrue("not shown: $it", it.isShown) }
 
     /** Taps the first step's picture on the detail screen, which opens the step gallery. */
     private fun gallery(act: CookDetailActivity): CookGalleryActivity {

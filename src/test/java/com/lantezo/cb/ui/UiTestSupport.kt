@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lantezo.cb.common.bean.CookListDataBean
 import com.lantezo.cb.common.bean.CookPlanDetailBean
 import config.AdConfig
+import org.junit.Assert.assertTrue
 import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -47,6 +48,9 @@ object Ui {
             Thread.sleep(20)
         }
     }
+
+    /** The view, after checking that the user can see it. */
+    fun <V : View> shown(view: V?): V = view!!.also { assertTrue("not shown: $it", it.isShown) }
 
     inline fun <reified D : DialogFragment> dialog(activity: FragmentActivity): D {
         shadowOf(Looper.getMainLooper()).idle()
