@@ -48,8 +48,8 @@ abstract class BaseObserver<T> : DisposableObserver<T> {
 
     override fun onError(e: Throwable) {
         dispose()
-        if (mContext is BaseActivity<*>) {
-            (mContext as BaseActivity<*>).dismissProgress()
+        if (obj is BaseActivity<*>) {
+            (obj as BaseActivity<*>).dismissProgress()
         }
         when (e) {
             is HttpException -> {

@@ -3,6 +3,7 @@ package com.lantezo.cb.ui
 import android.view.View
 import com.lantezo.cb.R
 import com.lantezo.cb.common.bean.CollectGroupBean
+import com.lantezo.cb.common.bean.CollectMsg
 import com.lantezo.cb.common.bean.CookListDataBean
 import com.lantezo.cb.common.bean.CookToGroupBean
 import com.lantezo.cb.ui.activity.CollectActivity
@@ -18,6 +19,8 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
@@ -32,6 +35,14 @@ import java.time.Duration
 class HistoryCollectTest {
     @After
     fun tearDown() = Ui.closeAll()
+
+    private val posted = mutableListOf<Map<String, Int>>()
+
+    /** What the other screens hear of an un-collect. */
+    @Subscribe
+    fun onCollect(msg: CollectMsg) {
+        posted.add(msg.cookIdList)
+    }
 
     @Before
     fun setUp() {
@@ -87,11 +98,17 @@ class HistoryCollectTest {
         act.baseBind.allSel.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) // the commit button ignores a click within a second of the last
         act.baseBind.commit.performClick()
-        Ui.click(Ui.dialog<ConfirmHintDialog>(act), R.id.commit)
-        Ui.waitUntil { act.mAdapter.data.isEmpty() }
+        EventBus.getDefault().register(this)
+        try {
+            Ui.click(Ui.dialog<ConfirmHintDialog>(act), R.id.commit)
+            Ui.waitUntil { act.mAdapter.data.isEmpty() }
+        } finally {
+            EventBus.getDefault().unregister(this)
+        }
         assertNull(row("a"))
         assertEquals(0, row("b")!!.isCollect)
         assertEquals(0, LitePal.findAll(CookToGroupBean::class.java).size)
+        assertEquals(listOf(mapOf("a" to 0, "b" to 0)), posted) // every un-collected recipe is told
     }
 
     @Test

@@ -250,7 +250,11 @@ class UiJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val screenOn = act.supportFragmentManager.fragments.filterIsInstance<ScreenOnDialog>().single()
         assertEquals((280 * act.resources.displayMetrics.density).roundToInt(), screenOn.requireView().width)
-        shown(screenOn.requireView().findViewById<View>(R.id.cancel)).performClick()
+        val switch = shown(screenOn.requireView().findViewById<android.widget.Switch>(R.id.switchScreen))
+        assertTrue(switch.isChecked)
+        switch.performClick() // the user turns it off, then confirms
+        shown(screenOn.requireView().findViewById<View>(R.id.commit)).performClick()
+        assertFalse(AdConfig.isKeepScreenOn())
         shown(act.baseBind.menu).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = act.supportFragmentManager.fragments.filterIsInstance<CookDetailMenuDialog>().single()

@@ -32,10 +32,13 @@ public class HomeTitleBehavior extends CoordinatorLayout.Behavior<LinearLayout> 
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, LinearLayout child, View dependency) {
-        // The first callback records the starting gap as the full range. With range 300, a gap of
+        // The first callback with a gap records it as the full range. With range 300, a gap of
         // 150 gives alpha 0.5 and a gap of 0 gives 1.
         if (scrollRange == 0f) {
             scrollRange = dependency.getY() - child.getHeight();
+            if (scrollRange == 0f) {
+                return false;
+            }
         }
         float scrollHeight = dependency.getY() - child.getHeight();
         // Clamped so alpha never goes above 1 once the content scrolls past the bar.

@@ -253,8 +253,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
             baseBind.layTitle.visibility = View.VISIBLE
             baseBind.laySel.visibility = View.GONE
             baseBind.rGroup.visibility = View.VISIBLE
-            if (mAdapter.data.isNotEmpty())
-                baseBind.edit.visibility = View.VISIBLE
+            baseBind.edit.visibility = if (mAdapter.data.isNotEmpty()) View.VISIBLE else View.GONE
             baseBind.layCommit.visibility = View.GONE
             baseBind.allSel.text = "全选"
         }
@@ -316,31 +315,31 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
                         }
                     }
                     dismissProgress()
+                    // Every id maps to 0, which subscribers treat as "no longer collected". The
+                    // insertion order follows the selection set. The map is built before
+                    // changeEdit(false), which clears that set.
+                    val map = LinkedHashMap<String, Int>()
+                    for (id in mAdapter1.selectedIds) {
+                        map[id] = 0
+                    }
                     // Once the last row is gone, edit mode is left so the empty view shows with
                     // the normal title bar.
                     if (mAdapter1.data.size == 0) {
                         changeEdit(false)
-                    }
-                    // Every id maps to 0, which subscribers treat as "no longer collected". The
-                    // insertion order follows the selection set.
-                    val map = LinkedHashMap<String, Int>()
-                    for (id in mAdapter1.selectedIds) {
-                        map[id] = 0
                     }
                     // This activity is also a subscriber. Its rows were already removed above, so
                     // updateCollect finds no match for these ids here.
                     EventBus.getDefault().post(CollectMsg(map))
                     // Cleared only after the map is built, because the map is read from this set.
                     mAdapter1.selectedIds.clear()
+                    baseBind.commit.isEnabled = true
+                    mloadMoreModule?.isEnableLoadMore = true
                 }
             }
 
 
         } catch (e: Exception) {
             LogUtil.print("测试", e.message)
-        } finally {
-            baseBind.commit.isEnabled = true
-            mloadMoreModule?.isEnableLoadMore = true
         }
 
     }
@@ -436,6 +435,8 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
                     Glide.with(context).load(item.list[1].cover).placeholder(R.drawable.loading_home)
                         .into(holder.getView<ImageView>(R.id.img2))
             } else {
+                // A recycled cell may still have a cover on its way; it must not land here.
+                Glide.with(context).clear(holder.getView<ImageView>(R.id.img1))
                 holder.setImageResource(R.id.img1, R.drawable.loading_home)
             }
         }

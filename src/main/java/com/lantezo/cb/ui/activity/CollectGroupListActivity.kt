@@ -32,12 +32,12 @@ class CollectGroupListActivity : BaseActivity<ActivityCollectGroupListBinding>()
             baseBind.layCommit.visibility = View.VISIBLE
         } else {
             // The selection is cleared before edit mode is turned off, so rows rebind unchecked.
-            // The edit button reappears only when there is something to edit.
+            // The edit button shows only when there is something to edit.
             mAdapter.getSelectedIds().clear()
             mAdapter.setEditMode(edit)
             baseBind.layTitle.visibility = View.VISIBLE
             baseBind.laySel.visibility = View.GONE
-            if (mAdapter.data.isNotEmpty()) baseBind.edit.visibility = View.VISIBLE
+            baseBind.edit.visibility = if (mAdapter.data.isNotEmpty()) View.VISIBLE else View.GONE
             baseBind.layCommit.visibility = View.GONE
             baseBind.allSel.text = "全选"
         }
@@ -128,17 +128,16 @@ class CollectGroupListActivity : BaseActivity<ActivityCollectGroupListBinding>()
                     }
                     dismissProgress()
                     // Emptying the group leaves edit mode, which also clears the selection and
-                    // does not re-show the edit button.
+                    // hides the edit button.
                     if (adapter.data.size == 0) {
                         changeEdit(false)
                     }
                     adapter.getSelectedIds().clear()
+                    baseBind.commit.isEnabled = true
                 }
             }
         } catch (e: Exception) {
             LogUtil.log("测试", e.message)
-        } finally {
-            baseBind.commit.isEnabled = true
         }
     }
 

@@ -58,7 +58,7 @@ class HistoryActivity : BaseListActivity<ActivityHistoryBinding, CookListDataBea
      */
     fun toDel() {
         // Disables the delete button and load-more so the list is not changed by paging while
-        // selected rows are being removed.
+        // selected rows are being removed; both come back once the rows are gone.
         baseBind.commit.isEnabled = false
         mloadMoreModule?.isEnableLoadMore = false //关闭加载更多功能
         showProgress("")
@@ -96,13 +96,12 @@ class HistoryActivity : BaseListActivity<ActivityHistoryBinding, CookListDataBea
                         changeEdit(false)
                     }
                     adapter.getSelectedIds().clear()
+                    baseBind.commit.isEnabled = true
+                    mloadMoreModule?.isEnableLoadMore = true
                 }
             }
         } catch (e: Exception) {
             LogUtil.log("测试", e.message)
-        }finally {
-            baseBind.commit.isEnabled = true
-            mloadMoreModule?.isEnableLoadMore = true
         }
     }
 

@@ -79,8 +79,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateCollect(msg: CollectMsg) {
-        // The lookup runs off the main thread, and only the notify call is moved back to Main.
-        lifecycleScope.launch(Dispatchers.Default) {
+        // The lookup runs on the main thread, which is the one that changes the adapter's list.
+        lifecycleScope.launch(Dispatchers.Main) {
             msg.cookIdList.entries.forEach { (key, value) ->
                 val bean =
                     listAdapter.data.find { bean -> bean.fid == key }
@@ -237,13 +237,16 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     val listAdapter: CookNormalAdapter by lazy { CookNormalAdapter() }
+    private var searchRequest: SearchObserver? = null
     private fun searchData(s: String) {
         // The query is kept so that load-more repeats the last submitted search, not whatever is
-        // in the edit box now.
+        // in the edit box now. A request still pending is dropped, so its page cannot land in the
+        // new list.
         content = s
-        HttpMain.search_food(s, mNextPage)
+        searchRequest?.dispose()
+        searchRequest = HttpMain.search_food(s, mNextPage)
             .compose(RxScheduler.Obs_io_main())
             .bind(this)
-            .subscribe(SearchObserver(this, context))
+            .subscribeWith(SearchObserver(this, context))
     }
 }

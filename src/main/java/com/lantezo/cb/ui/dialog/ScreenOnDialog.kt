@@ -22,8 +22,8 @@ class ScreenOnDialog : BaseDialog2<DialogScreenOnBinding>() {
         }
         binding.commit.setOnClickListener {
             dismiss()
-            // Commit turns screen-on on whatever state the switch shows.
-            AdConfig.setKeepScreenOn(true)
+            // Commit keeps the state the switch shows.
+            AdConfig.setKeepScreenOn(binding.switchScreen.isChecked)
         }
     }
 }

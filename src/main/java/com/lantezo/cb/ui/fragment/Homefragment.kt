@@ -193,8 +193,8 @@ class Homefragment : BaseBindingFragment<LayoutHomefragmentBinding>(), View.OnCl
         try {
             binding.refreshLayout.autoRefreshAnimationOnly()
 
-            // If reading or parsing the cache throws, the catch runs and the delayed request below
-            // is never scheduled.
+            // If reading or parsing the cache throws, the catch runs; the delayed request after it
+            // is scheduled either way.
             val localMsg = SpUtils.getString(initUrl, "")
             if (localMsg.isNotBlank()) {
                 val local =
@@ -213,16 +213,16 @@ class Homefragment : BaseBindingFragment<LayoutHomefragmentBinding>(), View.OnCl
                     binding.seasonCollect.text = seasons.n_collects + "人收藏"
                 }
             }
-            // The 500 ms delay lets the cached lists render before the request replaces them.
-            binding.layDiy.postDelayed(
-                { loadHomeData() },
-                500
-            )
 
         } catch (e: Exception) {
             e.printStackTrace()
             binding.refreshLayout.finishRefresh()
         }
+        // The 500 ms delay lets the cached lists render before the request replaces them.
+        binding.layDiy.postDelayed(
+            { loadHomeData() },
+            500
+        )
     }
 
     /// 按当前月份返回季节：1 春，2 夏，3 秋，4 冬。
