@@ -14,7 +14,7 @@ public class DiskCache {
 
     public Context context;
     public DiskLruCache journal;
-    public static DiskCache instance;
+    public static volatile DiskCache instance;
     /**
      * This is in megabytes. 50 * 1024 * 1024 = 52,428,800 bytes, which fits in an int.
      */

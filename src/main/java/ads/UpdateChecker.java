@@ -155,8 +155,9 @@ public class UpdateChecker implements Runnable
                         {
                             Message message = Message.obtain();
                             message.what = 55;
-                            // The handler ignores obj and reads the downloadUrl field instead.
-                            message.obj = downloadUrl;
+                            // The handler shows the dialog of the check that answered, which
+                            // holds this reply's downloadUrl and newVersion.
+                            message.obj = UpdateChecker.this;
                             handler.sendMessage(message);
                         }
                         else
@@ -252,8 +253,8 @@ public class UpdateChecker implements Runnable
 
     /**
      * Must be called on a thread with a Looper, normally the main thread, because the Handler
-     * binds to the calling thread. Each call replaces instance, and case 55 always reads the
-     * latest instance.
+     * binds to the calling thread. Each call replaces instance; case 55 shows the dialog of the
+     * check that sent it.
      */
     public static void checkUpdate(final Activity activity, final Boolean showTipIfNoNewVersion)
     {
@@ -265,7 +266,7 @@ public class UpdateChecker implements Runnable
                 switch (msg.what)
                 {
                     case 55:
-                        instance.showUpdateDialog();
+                        ((UpdateChecker) msg.obj).showUpdateDialog();
                         break;
                     default:
                         // showTipIfNoNewVersion must not be null, because it is unboxed here.

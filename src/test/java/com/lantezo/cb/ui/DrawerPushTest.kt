@@ -29,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import server.UpdateServer
+import ads.UpdateChecker
+import java.net.ServerSocket
 
 /** J04, J09–J11: the push hooks, the notice hint on home, the drawer's notice switch and update check. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +123,21 @@ class DrawerPushTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick() // 安装
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("market://details?id=${app.packageName}", shadowOf(mine.requireActivity()).nextStartedActivity.dataString)
+
+            // Tapped again before the first reply is shown, and the second check gets no answer:
+            // the first reply still shows its own version.
+            mine.binding.mine4.performClick()
+            val end = System.currentTimeMillis() + 10_000
+            while (!UpdateChecker.instance.handler.hasMessages(55)) {
+                check(System.currentTimeMillis() < end) { "no reply from the update server" }
+                Thread.sleep(10)
+            }
+            System.setProperty("http.proxyPort", ServerSocket(0).use { it.localPort }.toString()) // nothing listens there
+            mine.binding.mine4.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val again = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(again !== dialog && again.isShowing)
+            assertEquals("新版本V1.1.0", again.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         } finally {
             saved.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
             update.stop()

@@ -36,8 +36,7 @@ class TTAdUtil(val context: Activity){
 
     /**
      * Latch shared by the timeout timer and the load/render callbacks so each caller hears one
-     * result. It is set to true and never reset in this class, so later calls on the same instance
-     * get no callback from those paths.
+     * result. Each initChaPing call resets it.
      */
     var isback=false
 
@@ -69,11 +68,12 @@ class TTAdUtil(val context: Activity){
             .setOrientation(TTAdConstant.VERTICAL) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
             .build()
         //step4:请求广告，调用广告加载api
+        if (mTTAdNative == null) mTTAdNative = TTAdSdk.getAdManager().createAdNative(context)
         mTTAdNative!!.loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, message: String) {
                 HnLogUtils.d("广告错误",message)
+                activity.dismissProgress()
                 if (clickInterface!=null){
-                    activity.dismissProgress()
                     // "0" tells the caller the ad failed. The close callback sends "1".
                     clickInterface.getThing("0")
                 }
@@ -99,8 +99,8 @@ class TTAdUtil(val context: Activity){
 
                     override fun onAdClose() {
                         Log.d("视频关闭","Callback --> FullVideoAd close")
+                        activity.dismissProgress()
                         if (clickInterface!=null){
-                            activity.dismissProgress()
                             clickInterface.getThing("1")
                         }
                     }
@@ -279,6 +279,7 @@ class TTAdUtil(val context: Activity){
             clickInterface.click(null, null)
             return
         }
+        isback = false
         // Here only "0" counts as failure, unlike the reward and splash paths, which need "1".
         TTAdManagerHolder.init { o: Any? ->
             if (o.toString() == "0"){
