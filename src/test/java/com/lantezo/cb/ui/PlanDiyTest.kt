@@ -16,6 +16,7 @@ import com.lantezo.cb.R
 import com.lantezo.cb.common.bean.CookPlanDetailBean
 import com.lantezo.cb.common.bean.PlanFoodBean
 import com.lantezo.cb.net.ApiClientTest
+import com.lantezo.cb.net.HttpMain
 import com.lantezo.cb.ui.activity.AddPlanActivity
 import com.lantezo.cb.ui.activity.AddPlanSearchActivity
 import com.lantezo.cb.ui.activity.CookPlanActivity
@@ -42,6 +43,7 @@ import org.junit.Test
 import com.lantezo.cb.ui.Ui.shown
 import org.junit.runner.RunWith
 import org.litepal.LitePal
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +58,7 @@ class PlanDiyTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val today = LocalDate()
     private val weekday = today.dayOfWeek.toString()
+    private val otherDay = (today.dayOfWeek % 7 + 1).toString()
 
     @After
     fun tearDown() = Ui.closeAll()
@@ -108,17 +111,21 @@ class PlanDiyTest {
 
     @Test
     fun diyResultAddsSelectedDishesToTodaysPlan() { // J33
-        val map = hashMapOf("times" to "0", "num" to "3", "people" to "", "spicy" to "", "style" to "", "allergy" to "", "other" to "")
+        val map = hashMapOf("times" to "1", "num" to "3", "people" to "", "spicy" to "", "style" to "", "allergy" to "", "other" to "")
         val act = Ui.start(DiyResultActivity::class.java,
             Intent(app, DiyResultActivity::class.java).putExtra("map", map))
         val list = act.baseBind.recView
         Ui.waitUntil(15_000) { act.baseBind.layResult.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) >= 2 }
+        // A dish of the lunch list, below the screen, is already in today's lunch.
+        val dishes = (list.adapter as DiyResultActivity.CookAdapter).data
+        val below = dishes.indices.last { list.findViewHolderForAdapterPosition(it) == null }
+        Ui.plan(dishes[below].fid, dishes[below].name, 2, weekday)
         holder(list, 0).findViewById<View>(R.id.sel)!!.performClick()
         holder(list, 1).findViewById<View>(R.id.sel)!!.performClick()
         act.baseBind.addPlan.performClick()
         Ui.waitUntil { shadowOf(act).peekNextStartedActivity() != null }
         assertEquals(CookPlanActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
-        assertEquals(2, rows(1).size)
+        assertEquals(setOf(dishes[0].fid, dishes[1].fid, dishes[below].fid), rows(2).map { it.fid }.toSet())
         assertTrue(DiySelActivity.loadTodayPlan() != null)
     }
 
@@ -136,6 +143,13 @@ class PlanDiyTest {
         val again = Ui.start(CookPlanActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(again.supportFragmentManager.fragments.none { it is ShowHintDialog })
+
+        // Opened on a day of next week: the strip shows that week, with the day selected.
+        val nextWeek = today.plusWeeks(1)
+        val later = Ui.start(CookPlanActivity::class.java, plan("localDate", nextWeek, CookPlanActivity::class.java))
+        val week = later.baseBind.recView.adapter as CookPlanActivity.WeekAdapter
+        val cell = holder(later.baseBind.recView, week.getSelectedIndex()).findViewById<TextView>(R.id.day)!!
+        assertEquals(nextWeek.dayOfMonth.toString(), shown(cell).text.toString())
     }
 
     @Test
@@ -150,11 +164,46 @@ class PlanDiyTest {
         shown(holder(page.binding.recView, 0)).performClick()
         shown(holder(page.binding.recView, 1)).performClick()
         assertEquals("2", add.baseBind.num.text.toString())
+        // Another day's lunch already holds the first of them.
+        val first = (page.binding.recView.adapter as PlanCookSelFragment.PlanSelAdapter).data[0]
+        Ui.plan(first.fid, first.name, 2, otherDay)
         shown(add.baseBind.commit).performClick()
         assertTrue(add.isFinishing)
         assertEquals(2, rows(2).size)
+        assertEquals(listOf(first.fid), LitePal.where("type=? and ctime=?", "2", otherDay).find(CookPlanDetailBean::class.java).map { it.fid })
         val again = Ui.start(CookPlanActivity::class.java)
         assertEquals(2, again.cookAdapter2.data.size)
+    }
+
+    @Test
+    fun pickerKeepsItsHistoryPageWhenRecreated() { // J35
+        Ui.recipe("h1", "昨天看过的菜", browse = 1, time = 1)
+        val picker = Robolectric.buildActivity(AddPlanActivity::class.java,
+            Intent(app, AddPlanActivity::class.java).putExtra("type", 2)).setup()
+        picker.recreate() // e.g. turned sideways
+        val history = picker.get().supportFragmentManager.fragments.filterIsInstance<PlanCookSelFragment>()
+            .first { it.tag!!.endsWith(":1") } // the 最近浏览 page
+        val row = holder(history.binding.recView, 0).findViewById<TextView>(R.id.name)!!
+        assertEquals("昨天看过的菜", row.text.toString())
+        picker.pause().stop().destroy()
+    }
+
+    @Test
+    fun pickerSearchShowsOnlyTheLatestQuery() { // J35
+        val act = Ui.start(AddPlanSearchActivity::class.java)
+        val adapter = act.baseBind.recView.adapter as PlanCookSelFragment.PlanSelAdapter
+        act.baseBind.edSearch.setText("盐")
+        shown(act.baseBind.search).performClick()
+        Ui.waitUntil { adapter.data.size == 10 }
+        adapter.loadMoreModule.loadMoreToLoading() // scrolled to the end: the next page is asked for
+        shadowOf(Looper.getMainLooper()).idle()
+        act.baseBind.edSearch.setText("番茄") // and a new search goes out before it answers
+        shown(act.baseBind.search).performClick()
+        val expected = HttpMain.search_food("番茄", 0).blockingFirst().data.map { it.fid }
+        Ui.waitUntil { adapter.data.map { it.fid } == expected }
+        Thread.sleep(300) // time for a late reply of the old query
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(expected, adapter.data.map { it.fid })
     }
 
     @Test
@@ -220,6 +269,35 @@ class PlanDiyTest {
         act.baseBind.save.performClick()
         assertTrue(act.isFinishing)
         assertEquals(listOf("红烧肉"), rows(1).map { it.name })
+    }
+
+    @Test
+    fun editSavesNewDishesForItsOwnDay() { // J38
+        val edit = plan("localDate", today, EditPlanActivity::class.java).putExtra("type", 1)
+        val act = Ui.start(EditPlanActivity::class.java, edit)
+        shown(act.baseBind.custom).performClick()
+        val custom = Ui.dialog<AddCustomCookDialog>(act)
+        custom.requireView().requireViewById<EditText>(R.id.edName).setText("白粥")
+        Ui.click(custom, R.id.commit)
+        shown(act.baseBind.save).performClick()
+        assertTrue(act.isFinishing)
+        assertEquals(listOf("白粥"), rows(1).map { it.name })
+        Ui.closeAll() // the finished screen goes
+
+        // A recipe that another day's breakfast already holds is added here too.
+        val again = Ui.start(EditPlanActivity::class.java, edit)
+        shown(again.baseBind.add).performClick()
+        val add = Ui.start(AddPlanActivity::class.java, shadowOf(again).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = add.supportFragmentManager.fragments.filterIsInstance<PlanCookSelFragment>().first { it.sourceType == 1 }
+        val dish = holder(page.binding.recView, 0)
+        val bean = (page.binding.recView.adapter as PlanCookSelFragment.PlanSelAdapter).data[0]
+        Ui.plan(bean.fid, bean.name, 1, otherDay)
+        shown(dish).performClick()
+        shown(add.baseBind.commit).performClick()
+        shown(again.baseBind.save).performClick()
+        assertEquals(setOf("白粥", bean.name), rows(1).map { it.name }.toSet())
+        assertEquals(listOf(bean.fid), LitePal.where("type=? and ctime=?", "1", otherDay).find(CookPlanDetailBean::class.java).map { it.fid })
     }
 
     @Test

@@ -86,14 +86,17 @@ class AddPlanSearchActivity : BaseActivity<ActivitySearchPlanAddBinding>() {
     }
 
     private var content = ""
+    private var searchRequest: BaseObserver<CookListBean>? = null
 
     private fun searchData(content: String) {
         // Stored so that load-more repeats this query even if the text field has changed since.
+        // A request still pending is dropped, so its page cannot land in the new list.
         this.content = content
-        ObservableLifecycle.bind(
+        searchRequest?.dispose()
+        searchRequest = ObservableLifecycle.bind(
             HttpMain.search_food(content, mNextPage).compose(RxScheduler.Obs_io_main()),
             this
-        ).subscribe(object : BaseObserver<CookListBean>(context!!) {
+        ).subscribeWith(object : BaseObserver<CookListBean>(context!!) {
                 override fun toNext(o: CookListBean) {
                     if (mNextPage == 0) {
                         listAdapter.setList((o as CookListBean).getData())

@@ -393,6 +393,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
                 if (cookAdapter1.data.isEmpty()) {
                     baseBind.add1.setVisibility(View.GONE)
                     baseBind.edit1.setVisibility(View.GONE)
+                    baseBind.custom1.setVisibility(View.VISIBLE)
                 }
                 updateNum()
             }.show(supportFragmentManager)
@@ -410,6 +411,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
                 if (cookAdapter2.data.isEmpty()) {
                     baseBind.add2.setVisibility(View.GONE)
                     baseBind.edit2.setVisibility(View.GONE)
+                    baseBind.custom2.setVisibility(View.VISIBLE)
                 }
                 updateNum()
             }.show(supportFragmentManager)
@@ -427,6 +429,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
                 if (cookAdapter3.data.isEmpty()) {
                     baseBind.add3.setVisibility(View.GONE)
                     baseBind.edit3.setVisibility(View.GONE)
+                    baseBind.custom3.setVisibility(View.VISIBLE)
                 }
                 updateNum()
             }.show(supportFragmentManager)
@@ -438,18 +441,17 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
     private fun initWeek(date: LocalDate?) {
         // 1. 获取选中日期
         val persistentlySelDate = date ?: LocalDate() // 默认当前日期
-        val today = LocalDate() // 当前系统时间日期
         val dateList = mutableListOf<LocalDate>()
         val currentDate: LocalDate
         // 2. 判断是星期几（1=周一, 7=周日）
         val dayOfWeek = persistentlySelDate.dayOfWeek
         // Sunday keeps the default selection 0, which is the first cell of the strip.
         if (dayOfWeek == 7) {
-            // 3. 如果是周日，直接设置当前日期
-            currentDate = today
+            // 3. 如果是周日，直接设置选中日期
+            currentDate = persistentlySelDate
         } else {
             // 4. 否则，从上一个周日开始
-            currentDate = today.minusDays(today.dayOfWeek) // 当前日期的上一个周日
+            currentDate = persistentlySelDate.minusDays(dayOfWeek) // 选中日期的上一个周日
             weekAdapter.setSelectedIndex(dayOfWeek) // 选中对应的星期几
         }
 
@@ -503,7 +505,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
                         cookPlanDetailBean.type = addType
                         cookPlanDetailBean.ctime = weekAdapter.data[weekAdapter.getSelectedIndex()].dayOfWeek
                             .toString()
-                        cookPlanDetailBean.saveOrUpdate("fid=? and type=?", cookPlanDetailBean.fid, cookPlanDetailBean.type.toString())
+                        cookPlanDetailBean.saveOrUpdate("fid=? and type=? and ctime=?", cookPlanDetailBean.fid, cookPlanDetailBean.type.toString(), cookPlanDetailBean.ctime)
                     }
                 }
                 // Clears the shared selection so it does not carry over into the next add or edit.

@@ -304,6 +304,9 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
                     else -> 1
                 }
                 val selDate = LocalDate().dayOfWeek
+                // Rows that were never bound are not in addedItems yet, so every added dish of the
+                // list is looked up before its row is deleted.
+                cookAdapter.data.filterTo(cookAdapter.addedItems) { cookAdapter.isAdded(it) }
                 // Replaces this meal's rows for the day. Already-added items are re-saved below,
                 // so they remain alongside the new picks.
                 LitePal.deleteAll(
@@ -312,7 +315,8 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
                     type.toString(),
                     selDate.toString()
                 )
-                val data = arrayListOf<CookListDataBean>()
+                // A set, because select-all may have put an unbound added dish in selectedItems.
+                val data = linkedSetOf<CookListDataBean>()
                 cookAdapter.selectedItems.forEach {
                     data.add(it)
                 }
@@ -446,7 +450,7 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
         var type = 1
         /**
          * addedItems is filled during binding from isAdded, so it holds only added dishes whose
-         * rows have been bound.
+         * rows have been bound; adding to the plan looks up the rest.
          */
         var selectedItems: MutableSet<CookListDataBean> = mutableSetOf()
         var addedItems: MutableSet<CookListDataBean> = mutableSetOf()

@@ -134,7 +134,7 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
                     if (first != null) {
                         first.name = it.name
                         first.cover = it.cover
-                        first.saveOrUpdate("fid=? and type=?", first.fid, first.type.toString())
+                        first.saveOrUpdate("fid=? and type=? and ctime=?", first.fid, first.type.toString(), first.ctime)
                     } else {
                         CookPlanDetailBean().apply {
                             fid = it.fid
@@ -144,7 +144,7 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
                             type = this@EditPlanActivity.type
                             ctime = localDate.dayOfWeek.toString()
                             isCustom = it.isCustom
-                        }.saveOrUpdate("fid=? and type=?", it.fid, type.toString())
+                        }.saveOrUpdate("fid=? and type=? and ctime=?", it.fid, type.toString(), localDate.dayOfWeek.toString())
                     }
                 }
                 // Type 3 is ignored by updatePlan here, so only other subscribers react to this

@@ -44,6 +44,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
     private val weekAdapter : CookPlanActivity.WeekAdapter by lazy { CookPlanActivity.WeekAdapter() }
 
     var inventoryBean : NewInventoryBean?=null
+    private var inventoryRequest: BaseObserver<NewInventoryBean>? = null
 
     private var localDate= LocalDate()
 
@@ -74,11 +75,11 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         baseBind.rbtn1.setText(SpanUtils.of(" ").appendImage(drawable1).append(" 早餐").create())
 
         val drawable2 = resources.getDrawable(R.drawable.icon_edit_plan5)
-        drawable2.setBounds(0,0, drawable1.intrinsicWidth,drawable2.intrinsicHeight)
+        drawable2.setBounds(0,0, drawable2.intrinsicWidth,drawable2.intrinsicHeight)
         baseBind.rbtn2.setText(SpanUtils.of(" ").appendImage(drawable2).append(" 中餐").create())
 
         val drawable3 = resources.getDrawable(R.drawable.icon_edit_plan6)
-        drawable3.setBounds(0,0, drawable1.intrinsicWidth,drawable2.intrinsicHeight)
+        drawable3.setBounds(0,0, drawable3.intrinsicWidth,drawable3.intrinsicHeight)
         baseBind.rbtn3.setText(SpanUtils.of(" ").appendImage(drawable3).append(" 晚餐").create())
 
         baseBind.recWeek.layoutManager = GridLayoutManager(context,7)
@@ -284,6 +285,8 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
      * false so the meal tab already chosen is kept after the reload.
      */
     private fun initData(localDate: LocalDate,resetTab:Boolean=true){
+        // A reply for a day loaded earlier is dropped, so it cannot overwrite this day's list.
+        inventoryRequest?.dispose()
         val plans: List<CookPlanDetailBean> =
             LitePal.where("ctime=?",localDate.dayOfWeek.toString()).find(
                 CookPlanDetailBean::class.java)
@@ -309,10 +312,10 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         // 0, the list is cleared and inventoryBean is nulled, so a later tab switch shows nothing
         // stale.
         if(plans.isNotEmpty()){
-            HttpMain.get_food_inventory(breakfastFoodid.toString(),lunchFoodid.toString(),dinnerFoodid.toString())
+            inventoryRequest = HttpMain.get_food_inventory(breakfastFoodid.toString(),lunchFoodid.toString(),dinnerFoodid.toString())
                 .compose(RxScheduler.Obs_io_main())
                 .bind(this)
-                .subscribe(object : BaseObserver<NewInventoryBean>(context!!) {
+                .subscribeWith(object : BaseObserver<NewInventoryBean>(context!!) {
                     override fun toNext(bean: NewInventoryBean) {
                         inventoryBean=bean
                         // Server items are matched back to local plans by fid to take cover, name
@@ -331,7 +334,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
                             inventoryBean!!.data.lunch.forEach { data->
                                 val find = plans.find { it.fid == data.foodid }
                                 find?.let {
-                                    data.type=1
+                                    data.type=2
                                     data.name=if(find.isCustom) it.name else it.name
                                     data.cover=find.cover
                                     data.isCustom = find.isCustom
@@ -340,7 +343,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
                             inventoryBean!!.data.dinner.forEach { data->
                                 val find = plans.find { it.fid == data.foodid }
                                 find?.let {
-                                    data.type=1
+                                    data.type=3
                                     data.name=if(find.isCustom) it.name else it.name
                                     data.cover=find.cover
                                     data.isCustom = find.isCustom
@@ -394,16 +397,15 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
 
     private fun initWeek() {
         val weekList= mutableListOf<LocalDate>()
-        val currentWeek = LocalDate()
         var mondayOfThisWeek: LocalDate
         val week = localDate.dayOfWeek
-        // When the passed date's dayOfWeek is 7 the strip starts at today and selectedIndex is left
-        // unchanged. Otherwise it starts today.dayOfWeek days before today, and the passed date's dayOfWeek
-        // picks the cell.
+        // When the passed date's dayOfWeek is 7 the strip starts at that date and selectedIndex is
+        // left unchanged. Otherwise it starts on the Sunday before the passed date, and its
+        // dayOfWeek picks the cell.
         if (week.toString().toInt()==7){
-            mondayOfThisWeek = currentWeek
+            mondayOfThisWeek = localDate
         }else{
-            mondayOfThisWeek = currentWeek.minusDays(currentWeek.dayOfWeek)
+            mondayOfThisWeek = localDate.minusDays(week)
             weekAdapter.setSelectedIndex(week)
         }
 

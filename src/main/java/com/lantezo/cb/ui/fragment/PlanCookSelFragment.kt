@@ -39,6 +39,14 @@ class PlanCookSelFragment(
 ) :
     BaseBindingFragment<FragmentPlanCookSelBinding>() {
 
+    init {
+        // Kept in the arguments too, which the system hands back to a fragment it recreates.
+        arguments = Bundle().apply {
+            putInt("sourceType", sourceType)
+            putInt("mealType", mealType)
+        }
+    }
+
     class PlanSelAdapter : BaseQuickAdapter<CookListDataBean, BaseViewHolder>(R.layout.item_plan_sel),
         LoadMoreModule {
         /**
@@ -127,6 +135,8 @@ class PlanCookSelFragment(
 
 
     override fun initView(bundle: Bundle?) {
+        sourceType = requireArguments().getInt("sourceType")
+        mealType = requireArguments().getInt("mealType")
         planSelAdapter.type = sourceType
         binding.recView.layoutManager = LinearLayoutManager(context)
         binding.recView.adapter = planSelAdapter
