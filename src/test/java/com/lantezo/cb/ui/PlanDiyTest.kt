@@ -72,7 +72,7 @@ class PlanDiyTest {
         SpUtils.putBoolean("COOK_PLAN_HINT", true)
     }
 
-    private fun rows(type: Int) = LitePal.where("type=? and ctime=?", type.toString(), weekday)
+    private fun rows(type: Int, day: String = weekday) = LitePal.where("type=? and ctime=?", type.toString(), day)
         .find(CookPlanDetailBean::class.java)
 
     private fun holder(list: RecyclerView, position: Int): View {
@@ -170,7 +170,7 @@ class PlanDiyTest {
         shown(add.baseBind.commit).performClick()
         assertTrue(add.isFinishing)
         assertEquals(2, rows(2).size)
-        assertEquals(listOf(first.fid), LitePal.where("type=? and ctime=?", "2", otherDay).find(CookPlanDetailBean::class.java).map { it.fid })
+        assertEquals(listOf(first.fid), rows(2, otherDay).map { it.fid })
         val again = Ui.start(CookPlanActivity::class.java)
         assertEquals(2, again.cookAdapter2.data.size)
     }
@@ -297,7 +297,7 @@ class PlanDiyTest {
         shown(add.baseBind.commit).performClick()
         shown(again.baseBind.save).performClick()
         assertEquals(setOf("白粥", bean.name), rows(1).map { it.name }.toSet())
-        assertEquals(listOf(bean.fid), LitePal.where("type=? and ctime=?", "1", otherDay).find(CookPlanDetailBean::class.java).map { it.fid })
+        assertEquals(listOf(bean.fid), rows(1, otherDay).map { it.fid })
     }
 
     @Test
