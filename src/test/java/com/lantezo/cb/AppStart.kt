@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.lantezo.cb.ui.MainActivity
+import com.lantezo.cb.ui.Ui
 import com.lantezo.cb.ui.dialog.AgreementDialog
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,8 +42,8 @@ class AppStart {
         shadowOf(Looper.getMainLooper()).idle()
         val agreement = splash.supportFragmentManager.fragments.filterIsInstance<AgreementDialog>().first()
         agreement.dialog!!.findViewById<android.view.View>(R.id.double_text)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val next = shadowOf(splash).nextStartedActivity
+        var next: android.content.Intent? = null // the splash's timer starts it on its own thread after 1.5 s
+        Ui.waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         repeat(50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         val v = main.window.decorView

@@ -43,7 +43,9 @@ class StartRulesTest {
         splash.supportFragmentManager.fragments.filterIsInstance<AgreementDialog>().firstOrNull()
             ?.let { it.dialog!!.findViewById<View>(R.id.double_text)!!.performClick() }
         shadowOf(Looper.getMainLooper()).idle()
-        val opened = shadowOf(splash).nextStartedActivity?.component?.className
+        var opened = shadowOf(splash).nextStartedActivity?.component?.className
+        // With ads on, the splash starts the next screen from its timer's thread after 0 ms.
+        if (AdConfig.adSwitch == 1) Ui.waitUntil { opened = opened ?: shadowOf(splash).nextStartedActivity?.component?.className; opened != null }
         Ui.closeAll() // cancels the timer to the main screen
         return AdConfig.adSwitch to opened
     }

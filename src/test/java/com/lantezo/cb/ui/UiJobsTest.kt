@@ -81,7 +81,10 @@ class UiJobsTest {
 
     private fun detailScreen(fid: String) = Robolectric.buildActivity(CookDetailActivity::class.java,
         Intent(app, CookDetailActivity::class.java).putExtra("bean", GsonUtils.toJson(CookListDataBean().apply { this.fid = fid }))
-    ).setup().also { screen -> waitUntil("detail") { screen.get().detailBean != null } }
+    ).setup().also { screen ->
+        waitUntil("detail") { screen.get().detailBean != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the screen-on hint that initView posts
+    }
 
     private fun detail(fid: String) = detailScreen(fid).get()
 
