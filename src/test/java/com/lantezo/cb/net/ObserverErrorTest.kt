@@ -1,6 +1,5 @@
 package com.lantezo.cb.net
 
-import android.app.Activity
 import com.lantezo.cb.R
 import com.lantezo.cb.common.base.BaseActivity
 import com.lantezo.cb.ui.activity.AboutActivity
@@ -26,7 +25,7 @@ class ObserverErrorTest {
     private val activity: BaseActivity<*> = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
     private val got = mutableListOf<Any>()
 
-    private fun observer() = object : BaseObserver<Any>(activity as Activity) {
+    private fun observer() = object : BaseObserver<Any>(activity) {
         override fun toNext(value: Any) {
             got.add(value)
         }
