@@ -174,11 +174,11 @@ class TTAdUtil(val context: Activity){
     fun initRewardVideo(clickInterface: OnClickLstenerInterface.OnThingClickInterface?){
         // Proceeds only when init reports "1". Any other result ends silently without calling
         // clickInterface.
-        TTAdManagerHolder.init { o: Any ->
-            if (o.toString() == "1") {
+        TTAdManagerHolder.init { status: Any ->
+            if (status.toString() == "1") {
                 mTTAdNative = TTAdSdk.getAdManager().createAdNative(context)
                 //穿山甲激励视频广告请求
-                val TTSlot = AdSlot.Builder()
+                val adSlot = AdSlot.Builder()
                     .setCodeId("") //获取广告id，需要到穿山甲平台申请
                     .setAdLoadType(TTAdLoadType.LOAD)
                     .setSupportDeepLink(true)
@@ -187,13 +187,13 @@ class TTAdUtil(val context: Activity){
                     .build()
                 // Loading starts inside the init callback, so the SDK is ready before the request.
                 mTTAdNative?.loadRewardVideoAd(
-                    TTSlot,
+                    adSlot,
                     object : TTAdNative.RewardVideoAdListener {
-                        override fun onError(i: Int, s: String) {
+                        override fun onError(code: Int, message: String) {
                             if (clickInterface!=null){
                                 clickInterface.getThing("0")
                             }
-                            HnLogUtils.d("广告错误",s)
+                            HnLogUtils.d("广告错误",message)
                         }
 
                         override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
@@ -235,18 +235,18 @@ class TTAdUtil(val context: Activity){
                                     }
 
                                     override fun onRewardVerify(
-                                        b: Boolean,
-                                        i: Int,
-                                        s: String,
-                                        i1: Int,
-                                        s1: String
+                                        rewardVerify: Boolean,
+                                        rewardAmount: Int,
+                                        rewardName: String,
+                                        errorCode: Int,
+                                        errorMsg: String
                                     ) {
                                     }
 
                                     override fun onRewardArrived(
-                                        b: Boolean,
-                                        i: Int,
-                                        bundle: Bundle
+                                        isRewardValid: Boolean,
+                                        rewardType: Int,
+                                        extraInfo: Bundle
                                     ) {
                                     }
 
@@ -281,8 +281,8 @@ class TTAdUtil(val context: Activity){
         }
         isback = false
         // Here only "0" counts as failure, unlike the reward and splash paths, which need "1".
-        TTAdManagerHolder.init { o: Any? ->
-            if (o.toString() == "0"){
+        TTAdManagerHolder.init { status: Any? ->
+            if (status.toString() == "0"){
                 clickInterface.click(null, null)
                 return@init
             }
@@ -299,8 +299,8 @@ class TTAdUtil(val context: Activity){
                         disposables[0] = d
                     }
 
-                    override fun onNext(aLong: Long) {
-                        if (aLong==2L){
+                    override fun onNext(seconds: Long) {
+                        if (seconds==2L){
                             disposables[0]!!.dispose()
                             if (!isback){
                                 isback=true
@@ -362,7 +362,7 @@ class TTAdUtil(val context: Activity){
                                     context,
                                     object : TTAdDislike.DislikeInteractionCallback {
                                         override fun onShow() {}
-                                        override fun onSelected(i: Int, s: String, b: Boolean) {
+                                        override fun onSelected(position: Int, value: String, enforce: Boolean) {
                                             // Clears and hides whatever container the caller put
                                             // the ad view in. A view that was never attached is
                                             // left alone.
@@ -473,32 +473,32 @@ class TTAdUtil(val context: Activity){
     /**
      * 资讯详情页大图
      */
-    fun initXinxiAd(viewGroup: ViewGroup, widthdp:Int, clickInterface: OnClickLstenerInterface.OnThingClickInterface?=null){
+    fun initXinxiAd(viewGroup: ViewGroup, widthDp:Int, clickInterface: OnClickLstenerInterface.OnThingClickInterface?=null){
         if (NetConstant.ISADV==0){
             if (clickInterface!=null){
                 clickInterface.getThing("")
             }
             return
         }
-        TTAdManagerHolder.init { o: Any? ->
-            if (o.toString() == "0"){
+        TTAdManagerHolder.init { status: Any? ->
+            if (status.toString() == "0"){
                 return@init
             }
             mTTAdNative = TTAdSdk.getAdManager().createAdNative(context)
-            // Width in dp, with height fixed at 0.7 of it. With a screen 400 dp wide and widthdp
+            // Width in dp, with height fixed at 0.7 of it. With a screen 400 dp wide and widthDp
             // 300, this gives 333.3 wide by 233.3 high.
-            val result = ScreenUtils.getScreenWidthDp(context) * widthdp / 360.0f //单位dp
+            val adWidthDp = ScreenUtils.getScreenWidthDp(context) * widthDp / 360.0f //单位dp
             val adSlot = AdSlot.Builder()
                 .setCodeId(NetConstant.TTAD_XINXI_CODE)
                 .setAdCount(1) //请求广告数量为1到3条
                 .setUserID("1234")
-                .setExpressViewAcceptedSize(result,result * 0.7f) //期望模板广告view的size,单位dp
+                .setExpressViewAcceptedSize(adWidthDp,adWidthDp * 0.7f) //期望模板广告view的size,单位dp
                 .setOrientation(TTAdConstant.VERTICAL) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .build()
 
             mTTAdNative?.loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
-                override fun onError(i: Int, s: String) {
-                    HnLogUtils.d("广告错误",s)
+                override fun onError(code: Int, message: String) {
+                    HnLogUtils.d("广告错误",message)
                     if (clickInterface!=null){
                         clickInterface.getThing("")
                     }
@@ -516,26 +516,26 @@ class TTAdUtil(val context: Activity){
                     }
                     for (ad in list){
                         ad.setExpressInteractionListener(object :TTNativeExpressAd.ExpressAdInteractionListener{
-                            override fun onAdClicked(p0: View?, p1: Int) {
+                            override fun onAdClicked(view: View?, type: Int) {
                             }
 
-                            override fun onAdShow(p0: View?, p1: Int) {
+                            override fun onAdShow(view: View?, type: Int) {
                             }
 
-                            override fun onRenderFail(p0: View?, p1: String?, p2: Int) {
-                                HnLogUtils.d("广告测试",p1)
+                            override fun onRenderFail(view: View?, msg: String?, code: Int) {
+                                HnLogUtils.d("广告测试",msg)
                                 if (clickInterface!=null){
                                     clickInterface.getThing("")
                                 }
                             }
 
-                            override fun onRenderSuccess(p0: View?, p1: Float, p2: Float) {
+                            override fun onRenderSuccess(view: View?, width: Float, height: Float) {
                                 //返回view的宽高 单位 dp
-                                if (p0!=null){
+                                if (view!=null){
                                     // Clears earlier content so the container holds only this ad
                                     // view.
                                     viewGroup.removeAllViews()
-                                    viewGroup.addView(p0)
+                                    viewGroup.addView(view)
                                     viewGroup.visibility= View.VISIBLE
                                 }
                                 if (clickInterface!=null){
@@ -548,9 +548,9 @@ class TTAdUtil(val context: Activity){
                                     context,
                                     object : TTAdDislike.DislikeInteractionCallback {
                                         override fun onShow() {}
-                                        override fun onSelected(i: Int, s: String, b: Boolean) {
-                                            if (p0 != null && p0.parent != null) {
-                                                val group = p0.parent as ViewGroup
+                                        override fun onSelected(position: Int, value: String, enforce: Boolean) {
+                                            if (view != null && view.parent != null) {
+                                                val group = view.parent as ViewGroup
                                                 group.removeAllViews()
                                                 group.visibility = View.GONE
                                             }
@@ -575,8 +575,8 @@ class TTAdUtil(val context: Activity){
      * @param kaiping2      开屏广告背景图
      */
     fun initSplash(viewGroup: ViewGroup, kaiping2: View, clickInterface: OnClickLstenerInterface.OnThingClickInterface?){
-        TTAdManagerHolder.init { o: Any? ->
-            if (o.toString() == "1"){
+        TTAdManagerHolder.init { status: Any? ->
+            if (status.toString() == "1"){
             mTTAdNative = TTAdManagerHolder.get().createAdNative(context)
             //step4:创建开屏广告请求参数AdSlot,具体参数含义参考文档
             val adWidth = ScreenUtils.getScreenWidth(context)
@@ -605,7 +605,7 @@ class TTAdUtil(val context: Activity){
                         ttSplashAd.setSplashAdListener(object :
                             CSJSplashAd.SplashAdListener {
                             // Closing the splash is the normal path for the caller to continue.
-                            override fun onSplashAdClose(csjSplashAd: CSJSplashAd?, i: Int) {
+                            override fun onSplashAdClose(csjSplashAd: CSJSplashAd?, closeType: Int) {
                                 if (clickInterface!=null){
                                     clickInterface.getThing("")
                                 }
@@ -626,15 +626,15 @@ class TTAdUtil(val context: Activity){
                 override fun onSplashLoadSuccess(ttSplashAd: CSJSplashAd?) {
                 }
 
-                override fun onSplashRenderFail(ttSplashAd: CSJSplashAd?,i: CSJAdError?) {
-                    HnLogUtils.d("广告错误",i?.msg)
+                override fun onSplashRenderFail(ttSplashAd: CSJSplashAd?,error: CSJAdError?) {
+                    HnLogUtils.d("广告错误",error?.msg)
                     if (clickInterface!=null){
                         clickInterface.getThing("")
                     }
                 }
 
-                override fun onSplashLoadFail(i: CSJAdError?) {
-                    HnLogUtils.d("广告错误",i?.msg)
+                override fun onSplashLoadFail(error: CSJAdError?) {
+                    HnLogUtils.d("广告错误",error?.msg)
                     if (clickInterface!=null){
                         clickInterface.getThing("")
                     }
@@ -660,7 +660,7 @@ class TTAdUtil(val context: Activity){
             context,
             object : TTAdDislike.DislikeInteractionCallback {
                 override fun onShow() {}
-                override fun onSelected(i: Int, s: String, b: Boolean) {
+                override fun onSelected(position: Int, value: String, enforce: Boolean) {
                     viewGroup.removeAllViews()
                     viewGroup.visibility=View.GONE
                 }
