@@ -45,11 +45,11 @@ class AdLoader(private val activity: Activity) {
         //创建TTAdSdk.adNative
         adNative = AdSdk.adManager().createAdNative(activity)
         //setImageAcceptedSize设置期望获取的广告素材大小(单位px)
-        val tXCSize = ScreenUtil.getScreenWidth(activity).toInt()
+        val acceptedWidth = ScreenUtil.getScreenWidth(activity).toInt()
         //高度为屏幕高度减去80dp
-        val tXCHeight = ScreenUtil.getScreenHeight(activity) - activity.resources.getDimensionPixelSize(R.dimen.dp_80)
+        val acceptedHeight = ScreenUtil.getScreenHeight(activity) - activity.resources.getDimensionPixelSize(R.dimen.dp_80)
         var splashCodeAd = "YOUR_SPLASH_CODE_ID"
-        val adSlot = AdSlot.Builder().setCodeId(splashCodeAd).setImageAcceptedSize(tXCSize, tXCHeight)
+        val adSlot = AdSlot.Builder().setCodeId(splashCodeAd).setImageAcceptedSize(acceptedWidth, acceptedHeight)
             .setMediationAdSlot(mediationAdSlot).build()
         // The load times out after 3000 ms. Failures are reported through onSplashLoadFail.
         adNative?.loadSplashAd(adSlot, SplashListener(listener, splashContainer, splashLayout), 3000)
@@ -77,11 +77,11 @@ class AdLoader(private val activity: Activity) {
             // kept.
             adNative = TTAdSdk.getAdManager().createAdNative(activity)
             //setImageAcceptedSize设置期望获取的广告素材大小(单位px)
-            val tXCSize = ScreenUtil.dpToPx(activity, adWidth)
+            val acceptedWidth = ScreenUtil.dpToPx(activity, adWidth)
             val mediationAdSlot = MediationAdSlot.Builder()
                 .setBidNotify(true)
                 .build()
-            val adSlot = AdSlot.Builder().setCodeId(AdConfig.expressFeedCode).setImageAcceptedSize(tXCSize, 0)
+            val adSlot = AdSlot.Builder().setCodeId(AdConfig.expressFeedCode).setImageAcceptedSize(acceptedWidth, 0)
                 .setAdCount(1)
                 .setOrientation(TTAdConstant.VERTICAL)
                 .setMediationAdSlot(mediationAdSlot).build()
@@ -109,11 +109,11 @@ class AdLoader(private val activity: Activity) {
             }
             adNative = TTAdSdk.getAdManager().createAdNative(activity)
             //setImageAcceptedSize设置期望获取的广告素材大小(单位px)
-            val tXCSize = ScreenUtil.dpToPx(activity, adWidth)
+            val acceptedWidth = ScreenUtil.dpToPx(activity, adWidth)
             val mediationAdSlot = MediationAdSlot.Builder()
                 .setBidNotify(true)
                 .build()
-            val adSlot = AdSlot.Builder().setCodeId(adCode).setImageAcceptedSize(tXCSize, 0)
+            val adSlot = AdSlot.Builder().setCodeId(adCode).setImageAcceptedSize(acceptedWidth, 0)
                 .setAdCount(1)
                 .setOrientation(TTAdConstant.VERTICAL)
                 .setMediationAdSlot(mediationAdSlot).build()
