@@ -48,8 +48,7 @@ class AdLoader(private val activity: Activity) {
         val acceptedWidth = ScreenUtil.getScreenWidth(activity).toInt()
         //高度为屏幕高度减去80dp
         val acceptedHeight = ScreenUtil.getScreenHeight(activity) - activity.resources.getDimensionPixelSize(R.dimen.dp_80)
-        var splashCodeAd = "YOUR_SPLASH_CODE_ID"
-        val adSlot = AdSlot.Builder().setCodeId(splashCodeAd).setImageAcceptedSize(acceptedWidth, acceptedHeight)
+        val adSlot = AdSlot.Builder().setCodeId(AdConfig.splashCode).setImageAcceptedSize(acceptedWidth, acceptedHeight)
             .setMediationAdSlot(mediationAdSlot).build()
         // The load times out after 3000 ms. Failures are reported through onSplashLoadFail.
         adNative?.loadSplashAd(adSlot, SplashListener(listener, splashContainer, splashLayout), 3000)
