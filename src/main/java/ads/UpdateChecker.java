@@ -218,11 +218,11 @@ public class UpdateChecker implements Runnable
                 }
             });
             builder.setNegativeButton("取消", null);
-            final Dialog dialog2 = builder.create();
+            final Dialog dialog = builder.create();
             // Only the buttons or the back key close the dialog.
-            dialog2.setCanceledOnTouchOutside(false);
-            dialog2.show();
-            centerDialog(dialog2, activity);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
+            centerDialog(dialog, activity);
         }
     }
 
