@@ -71,20 +71,20 @@ object DatabaseUtil {
     }
 
     fun AddToGroup(idList : MutableList<String>, groupId : String, name : String){
-        var category = false
+        var added = false
         idList.forEach {
             // Ids already in the group are skipped, so duplicates in idList are saved once.
             if (LitePal
                     .where("groupName=? and foodId=?",groupId,it)
                     .findFirst<CookToGroupBean>() == null){
                 CookToGroupBean(groupId,it,System.currentTimeMillis()).saveOrUpdate("groupName=? and foodId=?",groupId,it)
-                category = true
+                added = true
             }
         }
         // The toast shows even when nothing new was added; the event (1) is posted only if at
         // least one link was created.
         ToastUtils.show("已收藏至$name")
-        if (category)
+        if (added)
             EventBus.getDefault().post(CollectGroupMsg(1))
     }
 
