@@ -17,11 +17,11 @@ import retrofit2.HttpException
  */
 abstract class BaseObserver<T> : DisposableObserver<T> {
     private var mContext: Context
-    private var obj: Any
+    private var host: Any
 
     constructor(activity: Activity) {
         mContext = activity.baseContext
-        obj = activity
+        host = activity
     }
 
     /**
@@ -30,12 +30,12 @@ abstract class BaseObserver<T> : DisposableObserver<T> {
      */
     constructor(context: Context) {
         mContext = context
-        obj = mContext as Activity
+        host = mContext as Activity
     }
 
     constructor(fragment: Fragment) {
         mContext = fragment.requireContext()
-        obj = fragment
+        host = fragment
     }
 
     abstract fun toNext(value: T)
@@ -48,8 +48,8 @@ abstract class BaseObserver<T> : DisposableObserver<T> {
 
     override fun onError(e: Throwable) {
         dispose()
-        if (obj is BaseActivity<*>) {
-            (obj as BaseActivity<*>).dismissProgress()
+        if (host is BaseActivity<*>) {
+            (host as BaseActivity<*>).dismissProgress()
         }
         when (e) {
             is HttpException -> {
@@ -78,9 +78,9 @@ abstract class BaseObserver<T> : DisposableObserver<T> {
         // Disposing before delivery means only the first value ever reaches toNext; later
         // emissions are dropped.
         dispose()
-        when (obj) {
+        when (host) {
              is BaseActivity<*> -> {
-                 (obj as BaseActivity<*>).dismissProgress()
+                 (host as BaseActivity<*>).dismissProgress()
              }
         }
         toNext(value)
