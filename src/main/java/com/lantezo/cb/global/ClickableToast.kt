@@ -53,16 +53,16 @@ object ClickableToast {
                 binding.root.startAnimation(AlphaAnimation(1f, 0f).apply {
                     this.duration = 300
                     setAnimationListener(object : Animation.AnimationListener {
-                        override fun onAnimationStart(p0: Animation?) {
+                        override fun onAnimationStart(animation: Animation?) {
                         }
 
                         // Removal waits for the fade to finish; with the default 4000 ms the view
                         // is gone after about 4300 ms.
-                        override fun onAnimationEnd(p0: Animation?) {
+                        override fun onAnimationEnd(animation: Animation?) {
                             rootView.removeView(binding.root)
                         }
 
-                        override fun onAnimationRepeat(p0: Animation?) {
+                        override fun onAnimationRepeat(animation: Animation?) {
                         }
                     })
                 })
@@ -101,14 +101,14 @@ object ClickableToast {
                 binding.root.startAnimation(AlphaAnimation(1f, 0f).apply {
                     this.duration = 300
                     setAnimationListener(object : Animation.AnimationListener {
-                        override fun onAnimationStart(p0: Animation?) {
+                        override fun onAnimationStart(animation: Animation?) {
                         }
 
-                        override fun onAnimationEnd(p0: Animation?) {
+                        override fun onAnimationEnd(animation: Animation?) {
                             rootView.removeView(binding.root)
                         }
 
-                        override fun onAnimationRepeat(p0: Animation?) {
+                        override fun onAnimationRepeat(animation: Animation?) {
                         }
                     })
                 })
