@@ -117,36 +117,32 @@ public abstract class CacheManager {
             // 创建一个指定精度的数字格式
             BigDecimal decimalTemp = new BigDecimal(Double.toString(kiloByte));
             // 将其转换成指定的格式
-            String str = decimalTemp.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return decimalTemp.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString()
                     + "KB";
-            return str;
         }
         double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
             BigDecimal decimalTemp = new BigDecimal(Double.toString(megaByte));
             // 将其转换成指定的格式
-            String str = decimalTemp.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return decimalTemp.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString()
                     + "MB";
-            return str;
         }
         double teraByte = gigaByte / 1024;
         if (teraByte < 1) {
             BigDecimal decimalTemp = new BigDecimal(Double.toString(gigaByte));
             // 将其转换成指定的格式
-            String str = decimalTemp.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return decimalTemp.setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString()
                     + "GB";
-            return str;
 
         }
         BigDecimal decimalTemp = new BigDecimal(teraByte);
         // 将其转换成指定的格式
-        String str = decimalTemp.setScale(2, BigDecimal.ROUND_HALF_UP)
+        return decimalTemp.setScale(2, BigDecimal.ROUND_HALF_UP)
                 .toPlainString()
                 + "TB";
-        return str;
 
     }
 
