@@ -120,17 +120,17 @@ public abstract class CoreUtils
      */
     public static Object readObject(InputStream inputStream)
     {
-        Object vin = null;
+        Object object = null;
         ObjectInputStream in = null;
         try
         {
             in = new ObjectInputStream(inputStream);
-            vin = in.readObject();
+            object = in.readObject();
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            vin = null;
+            object = null;
         }
         finally
         {
@@ -146,7 +146,7 @@ public abstract class CoreUtils
                 }
             }
         }
-        return vin;
+        return object;
     }
 
     /**
