@@ -13,7 +13,7 @@ import lock.CacheLock;
 public class DiskCache {
 
     public Context context;
-    public DiskLruCache journal;
+    public DiskLruCache diskLruCache;
     public static volatile DiskCache instance;
     /**
      * This is in megabytes. 50 * 1024 * 1024 = 52,428,800 bytes, which fits in an int.
@@ -47,11 +47,11 @@ public class DiskCache {
      */
     public DiskCache(Context context) {
         this.context = context;
-        if (journal == null) {
+        if (diskLruCache == null) {
             try {
-                // If opening fails, journal stays null. get and put then fail inside their own try
+                // If opening fails, diskLruCache stays null. get and put then fail inside their own try
                 // blocks and return null or do nothing.
-                journal = DiskLruCache.open(CoreUtils.getCacheDir(context), CoreUtils.getVersionCode(context), 1, maxSize * 1024 * 1024);
+                diskLruCache = DiskLruCache.open(CoreUtils.getCacheDir(context), CoreUtils.getVersionCode(context), 1, maxSize * 1024 * 1024);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -68,7 +68,7 @@ public class DiskCache {
         try {
             // Keys are hashed to 32 hex characters, so any string can serve as a key.
             key = CoreUtils.md5(key);
-            DiskLruCache.Snapshot snapshot = journal.get(key);
+            DiskLruCache.Snapshot snapshot = diskLruCache.get(key);
             if (snapshot != null) {
                 return CoreUtils.readObject(snapshot.getInputStream(0));
             }
@@ -88,7 +88,7 @@ public class DiskCache {
     public void put(String key, Object saveItem) {
         try {
             key = CoreUtils.md5(key);
-            DiskLruCache.Editor editor = journal.edit(key);
+            DiskLruCache.Editor editor = diskLruCache.edit(key);
             // With a null editor, nothing is written.
             if (editor != null) {
                 // Commits only when serialization succeeded. Otherwise it aborts so no partial
@@ -98,7 +98,7 @@ public class DiskCache {
                 } else {
                     editor.abort();
                 }
-                journal.flush();
+                diskLruCache.flush();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,7 +110,7 @@ public class DiskCache {
      */
     public void delete() {
         try {
-            journal.delete();
+            diskLruCache.delete();
         } catch (IOException e) {
             e.printStackTrace();
         }
