@@ -113,7 +113,6 @@ public class HttpMethods {
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())//设置调用rx
                 .baseUrl(BASE_URL) //设置 baseurl
                 .build();
-                ;
         //初始化 ApiService
         httpApi =  retrofit.create(HttpApi.class);
     }
