@@ -204,10 +204,9 @@ public class UpdateChecker implements Runnable
     {
         if (downloadUrl.contains("http") && !activity.isFinishing())
         {
-            String str = "即将跳转到应用商店,安装新版本.";
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setTitle("新版本V" + newVersion);
-            builder.setMessage(str);
+            builder.setMessage("即将跳转到应用商店,安装新版本.");
             builder.setPositiveButton("安装", new DialogInterface.OnClickListener()
             {
                 @Override
