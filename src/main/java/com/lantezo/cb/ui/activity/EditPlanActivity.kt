@@ -34,37 +34,37 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
         initTitleBar("")
-        titleBar!!.visibility = View.GONE
-        ViewUtil.fitBack(this, (baseBind as ActivityEditPlanBinding)!!.back)
-        (baseBind as ActivityEditPlanBinding)!!.bk.layoutParams.height =
+        titleBar.visibility = View.GONE
+        ViewUtil.fitBack(this, baseBind.back)
+        baseBind.bk.layoutParams.height =
             resources.getDimensionPixelSize(R.dimen.dp_180) + ScreenUtil.getStatusBarHeight(this)
-        (((baseBind as ActivityEditPlanBinding)!!.layRec.layoutParams) as RelativeLayout.LayoutParams).setMargins(
+        (baseBind.layRec.layoutParams as RelativeLayout.LayoutParams).setMargins(
             0,
             resources.getDimensionPixelSize(R.dimen.dp_146) + ScreenUtil.getStatusBarHeight(this),
             0, resources.getDimensionPixelSize(R.dimen.dp_74)
         )
-        (baseBind as ActivityEditPlanBinding)!!.back.setOnClickListener {
+        baseBind.back.setOnClickListener {
             onBackPressed()
         }
         type = intent.getIntExtra("type", 1)
         // The cast throws if the caller sent no "localDate" extra. type defaults to 1, which keeps
         // the layout's own image and label because the when below only handles 2 and 3.
         localDate = intent.getSerializableExtra("localDate") as LocalDate
-        (baseBind as ActivityEditPlanBinding)!!.time.setText(localDate.toString())
+        baseBind.time.setText(localDate.toString())
         when (type) {
             2 -> {
-                (baseBind as ActivityEditPlanBinding)!!.img.setImageResource(R.drawable.icon_edit_plan2)
-                (baseBind as ActivityEditPlanBinding)!!.type.setText("中餐")
+                baseBind.img.setImageResource(R.drawable.icon_edit_plan2)
+                baseBind.type.setText("中餐")
             }
 
             3 -> {
-                (baseBind as ActivityEditPlanBinding)!!.img.setImageResource(R.drawable.icon_edit_plan3)
-                (baseBind as ActivityEditPlanBinding)!!.type.setText("晚餐")
+                baseBind.img.setImageResource(R.drawable.icon_edit_plan3)
+                baseBind.type.setText("晚餐")
             }
         }
-        (baseBind as ActivityEditPlanBinding)!!.recView.layoutManager =
+        baseBind.recView.layoutManager =
             LinearLayoutManager(context)
-        (baseBind as ActivityEditPlanBinding)!!.recView.adapter = editPlanAdapter
+        baseBind.recView.adapter = editPlanAdapter
         editPlanAdapter.setOnItemClickListener { adapter, view, position ->
             val cookPlanDetailBean = editPlanAdapter.getItem(position)
             if (cookPlanDetailBean.isCustom) {
@@ -92,7 +92,7 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
         val planList = LitePal.where("type=? and ctime=?", type.toString(), localDate.dayOfWeek.toString())
             .find(CookPlanDetailBean::class.java)
         editPlanAdapter.setList(planList)
-        (baseBind as ActivityEditPlanBinding)!!.add.setOnClickListener {
+        baseBind.add.setOnClickListener {
             // planAddList is shared through AddPlanActivity. It is seeded with the current
             // items so the picker opens with them already chosen. The result comes back through
             // updatePlan.
@@ -110,7 +110,7 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
             AddPlanActivity.editType = 2
             ActivityNavigator.openAddPlan(context, type)
         }
-        (baseBind as ActivityEditPlanBinding)!!.save.setOnClickListener {
+        baseBind.save.setOnClickListener {
             // With no change recorded, Save just closes and never touches the database.
             if (hasChange) {
                 val list = LitePal.where("type=? and ctime=?", type.toString(), localDate.dayOfWeek.toString())
@@ -155,7 +155,7 @@ class EditPlanActivity : BaseActivity<ActivityEditPlanBinding>() {
                 finish()
             }
         }
-        (baseBind as ActivityEditPlanBinding)!!.custom.setOnClickListener {
+        baseBind.custom.setOnClickListener {
             AddCustomCookDialog(localDate.dayOfWeek.toString(), type) {
                 editPlanAdapter.addData(it)
                 hasChange = true

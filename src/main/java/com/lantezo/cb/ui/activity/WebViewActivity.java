@@ -17,7 +17,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
         // Expects the "title" and "url" intent extras; the page is loaded once, when the view is
         // built.
         initTitleBar(getIntent().getStringExtra("title"), R.color.white,true,false);
-        ((ActivityWebviewBinding) baseBind).webView.loadUrl(getIntent().getStringExtra("url"));
+        baseBind.webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
     /**
@@ -25,7 +25,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
      */
     @Override
     public void onDestroy() {
-        ((ActivityWebviewBinding) baseBind).webView.destroy();
+        baseBind.webView.destroy();
         super.onDestroy();
     }
 
@@ -34,15 +34,15 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
         // pauseTimers pauses JavaScript timers for every WebView in the process, so onResume must
         // call resumeTimers to undo it.
         super.onPause();
-        ((ActivityWebviewBinding) baseBind).webView.onPause();
-        ((ActivityWebviewBinding) baseBind).webView.pauseTimers();
+        baseBind.webView.onPause();
+        baseBind.webView.pauseTimers();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityWebviewBinding) baseBind).webView.onResume();
-        ((ActivityWebviewBinding) baseBind).webView.resumeTimers();
+        baseBind.webView.onResume();
+        baseBind.webView.resumeTimers();
     }
 
     @Override
