@@ -52,13 +52,13 @@ class AddPlanSearchActivity : BaseActivity<ActivitySearchPlanAddBinding>() {
             ObservableLifecycle.bind(
                 HttpMain.get_hotword().compose(RxScheduler.Obs_io_main()),
                 this@AddPlanSearchActivity
-            ).subscribe(object : BaseObserver<CookHotBean>(context!!) {
-                    override fun toNext(o: CookHotBean) {
-                        val list: List<String> = (o as CookHotBean).getData()
+            ).subscribe(object : BaseObserver<CookHotBean>(context) {
+                    override fun toNext(bean: CookHotBean) {
+                        val list: List<String> = bean.getData()
                         // Kept so the tag click listener indexes the same list the hot-word tags
                         // were built from.
                         hotList = list
-                        baseBind.flowlayout2.adapter = object : TagAdapter<String>(o.getData()) {
+                        baseBind.flowlayout2.adapter = object : TagAdapter<String>(bean.getData()) {
                             override fun getView(
                                 parent: FlowLayout,
                                 position: Int,
@@ -96,17 +96,17 @@ class AddPlanSearchActivity : BaseActivity<ActivitySearchPlanAddBinding>() {
         searchRequest = ObservableLifecycle.bind(
             HttpMain.search_food(content, mNextPage).compose(RxScheduler.Obs_io_main()),
             this
-        ).subscribeWith(object : BaseObserver<CookListBean>(context!!) {
-                override fun toNext(o: CookListBean) {
+        ).subscribeWith(object : BaseObserver<CookListBean>(context) {
+                override fun toNext(bean: CookListBean) {
                     if (mNextPage == 0) {
-                        listAdapter.setList((o as CookListBean).getData())
+                        listAdapter.setList(bean.getData())
                     } else {
-                        listAdapter.addData((o as CookListBean).getData())
+                        listAdapter.addData(bean.getData())
                     }
                     mloadMoreModule?.isEnableLoadMore = true
                     // A page of fewer than 10 results is taken as the last one, so load-more is
                     // ended. A full page of 10 leaves it open for the next request.
-                    if ((o as CookListBean).getData()
+                    if (bean.getData()
                             .size < 10
                     ) mloadMoreModule?.loadMoreEnd() else mloadMoreModule?.loadMoreComplete()
                     // Advanced only after a response. A page is requested again only if this one

@@ -47,7 +47,7 @@ class CookClassActivity : BaseActivity<ActivityCookClassBinding>() {
             .bind(this)
             .subscribe(object : BaseObserver<CookClassBean>(context) {
                 override fun toNext(data: CookClassBean) {
-                    showClasses(data as CookClassBean)
+                    showClasses(data)
                 }
 
                 fun showClasses(dataBean: CookClassBean) {

@@ -120,8 +120,8 @@ class CookGalleryActivity : BaseActivity<ActivityCookGalleryBinding>() {
 
         override fun createView(context: Context?): View {
             val view: View = LayoutInflater.from(context).inflate(R.layout.banner_cook_gallery, null)
-            imageView = view.findViewById<View>(R.id.img) as ImageView
-            infoView = view.findViewById<View>(R.id.info) as TextView
+            imageView = view.findViewById<ImageView>(R.id.img)
+            infoView = view.findViewById<TextView>(R.id.info)
             return view
         }
     }

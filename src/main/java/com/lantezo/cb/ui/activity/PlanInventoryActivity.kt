@@ -315,7 +315,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
             inventoryRequest = HttpMain.get_food_inventory(breakfastFoodid.toString(),lunchFoodid.toString(),dinnerFoodid.toString())
                 .compose(RxScheduler.Obs_io_main())
                 .bind(this)
-                .subscribeWith(object : BaseObserver<NewInventoryBean>(context!!) {
+                .subscribeWith(object : BaseObserver<NewInventoryBean>(context) {
                     override fun toNext(bean: NewInventoryBean) {
                         inventoryBean=bean
                         // Server items are matched back to local plans by fid to take cover, name

@@ -59,8 +59,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             .compose(RxScheduler.Obs_io_main())
             .bind(this)
             .subscribe(object : BaseObserver<CookHotBean>(context) {
-                override fun toNext(o: CookHotBean) {
-                    val bean = o as CookHotBean
+                override fun toNext(bean: CookHotBean) {
                     hotList = bean.data
                     baseBind.flowlayout2.adapter = object : TagAdapter<String?>(bean.data) {
                         override fun getView(parent: FlowLayout, position: Int, s: String?): View {
@@ -215,8 +214,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     class SearchObserver(val activity: SearchActivity, context: Context) :
         BaseObserver<CookListBean>(context) {
-        override fun toNext(o: CookListBean) {
-            val bean = o as CookListBean
+        override fun toNext(bean: CookListBean) {
             // Page 0 replaces the list and any later page is appended. The counter rises after
             // every response, so load-more asks for the page after the last one received.
             if (activity.mNextPage == 0)

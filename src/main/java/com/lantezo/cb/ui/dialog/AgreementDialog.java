@@ -119,7 +119,7 @@ public class AgreementDialog extends BaseDialog2<DialogXieyiBinding> {
         Window win = getDialog().getWindow();
         WindowManager.LayoutParams params = win.getAttributes();
         // Fixes the width to the dp_266 dimension in pixels.
-        params.width = (int) getResources().getDimensionPixelSize(R.dimen.dp_266);
+        params.width = getResources().getDimensionPixelSize(R.dimen.dp_266);
         // Offsets the window by minus half the screen height. For example, a 2000 px screen gives
         // y = -1000.
         params.y = -ScreenUtil.getScreenHeight(mContext) / 2;

@@ -45,8 +45,8 @@ public class LoadingDialog {
     public final void initDialog(Context context) {
         this.dialog = new Dialog(context, R.style.loading);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading_layout, null);
-        this.loadingImage = ((ImageView) view.findViewById(R.id.loading_image));
-        this.loadingText = ((TextView) view.findViewById(R.id.loading_msg_text));
+        this.loadingImage = view.findViewById(R.id.loading_image);
+        this.loadingText = view.findViewById(R.id.loading_msg_text);
         // -1 is MATCH_PARENT for both width and height.
         this.dialog.setContentView(view, new ViewGroup.LayoutParams(-1, -1));
 
