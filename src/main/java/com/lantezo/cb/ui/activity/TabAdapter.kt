@@ -22,7 +22,7 @@ class TabAdapter(private val mTitles: Array<String>, private val activity: Share
         val indicator = LinePagerIndicator(context)
         indicator.setColors(activity.resources.getColor(R.color.colorPrimary))
         indicator.yOffset = activity.resources.getDimensionPixelSize(R.dimen.dp_5).toFloat()
-        indicator.mode = 2
+        indicator.mode = LinePagerIndicator.MODE_EXACTLY
         indicator.lineWidth = activity.resources.getDimensionPixelSize(R.dimen.dp_16).toFloat()
         indicator.roundRadius = activity.resources.getDimensionPixelSize(R.dimen.dp_1).toFloat()
         return indicator

@@ -47,8 +47,9 @@ public class LoadingDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading_layout, null);
         this.loadingImage = view.findViewById(R.id.loading_image);
         this.loadingText = view.findViewById(R.id.loading_msg_text);
-        // -1 is MATCH_PARENT for both width and height.
-        this.dialog.setContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        // The content fills the dialog in both width and height.
+        this.dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         this.dialog.setCancelable(false);
         this.dialog.setCanceledOnTouchOutside(false);
@@ -83,12 +84,13 @@ public class LoadingDialog {
 
 
     public final void startRotation() {
-        // Pivots on the image centre (1 means relative to self, at 0.5). One turn takes 1500 ms,
-        // and -1 repeats forever.
-        Animation animation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+        // Pivots on the image centre (relative to itself, at 0.5). One turn takes 1500 ms, and it
+        // repeats forever.
+        Animation animation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F,
+                Animation.RELATIVE_TO_SELF, 0.5F);
         animation.setInterpolator(new LinearInterpolator());
         animation.setDuration(1500L);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setFillAfter(true);
         animation.setStartOffset(10L);
         this.loadingImage.setAnimation(animation);
