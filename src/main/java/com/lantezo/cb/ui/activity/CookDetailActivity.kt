@@ -232,7 +232,7 @@ class CookDetailActivity : BaseActivity<ActivityCookDetailBinding>() {
             dataBean.isBrowse = it.isBrowse
             dataBean.browseTime = it.browseTime
             dataBean.collectTime = it.collectTime
-            updateCollext(it.isCollect, false)
+            updateCollect(it.isCollect, false)
         }
 
         val observable = HttpMain.get_foodinfo(dataBean.fid)
@@ -259,7 +259,7 @@ class CookDetailActivity : BaseActivity<ActivityCookDetailBinding>() {
             dataBean.isCollect = status
             dataBean.collectTime = System.currentTimeMillis()
             dataBean.saveOrUpdate("fid=?", dataBean.fid)
-            updateCollext(status)
+            updateCollect(status)
             // Each toggle flips the state, so it differs from the opening one after an odd count.
             isChangeCollect = !isChangeCollect
             if (status == 1) {
@@ -285,7 +285,7 @@ class CookDetailActivity : BaseActivity<ActivityCookDetailBinding>() {
      * isDo is false when showing the stored state from initData, so the shown count only moves on
      * a user toggle. toInt() throws if n_collects is not an integer string.
      */
-    private fun updateCollext(status: Int, isDo: Boolean = true) {
+    private fun updateCollect(status: Int, isDo: Boolean = true) {
         if (status == 1) {
             baseBind.collectText.text = "已收藏"
             baseBind.collectText.isSelected = true

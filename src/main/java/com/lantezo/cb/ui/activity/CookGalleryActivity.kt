@@ -36,34 +36,34 @@ class CookGalleryActivity : BaseActivity<ActivityCookGalleryBinding>() {
         val materials = intent.getStringExtra("materials")
         titleBar.rightTextView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val mat_intent = Intent(context, MaterialsActivity::class.java)
-                mat_intent.putExtra("materials", materials)
-                startActivity(mat_intent)
+                val materialsIntent = Intent(context, MaterialsActivity::class.java)
+                materialsIntent.putExtra("materials", materials)
+                startActivity(materialsIntent)
             }
         })
 
         // The "bean" extra holds a JSON list of InstructionBean; its size sets the page count and
         // progress maximum.
-        val intstruction: List<CookDetailBean.DataBean.InstructionBean> = GsonUtils.jsonToList(
+        val instructions: List<CookDetailBean.DataBean.InstructionBean> = GsonUtils.jsonToList(
             intent.getStringExtra("bean"),
             CookDetailBean.DataBean.InstructionBean::class.java
         )
-        total = intstruction.size
+        total = instructions.size
         baseBind.banner.setIndicatorVisible(false)
-        baseBind.banner.setPages(intstruction) { BannerHolder() }
+        baseBind.banner.setPages(instructions) { BannerHolder() }
         baseBind.banner.addPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageSelected(i: Int) {
+            override fun onPageSelected(page: Int) {
                 // Pages are 0-based but shown 1-based: page 2 of 5 reads step 3 and "3/5".
-                val position = i + 1
+                val position = page + 1
                 titleBar.centerTextView.setText("步骤" + position)
                 baseBind.num.setText(position.toString() + "/" + total)
                 baseBind.probarTopic.setProgress(position)
             }
 
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
         // "index" is the 0-based step to open, defaulting to the first. The counter and bar are

@@ -37,10 +37,10 @@ class CreateGroupDialog :
         }
         // Only this exact-name lookup keeps group names unique, because the saved key has a
         // timestamp appended.
-        val collectGroupBEan = LitePal.where("name=?", name).findFirst(
+        val collectGroupBean = LitePal.where("name=?", name).findFirst(
             CollectGroupBean::class.java
         )
-        if (null != collectGroupBEan) {
+        if (null != collectGroupBean) {
             ToastUtils.show("收藏夹已存在")
             return
         }
