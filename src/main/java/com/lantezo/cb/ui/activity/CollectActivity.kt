@@ -136,14 +136,14 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val st = s?.toString() ?: ""
+                val text = s?.toString() ?: ""
                 // Blank input does not search, so deleting the text keeps the last results until
                 // cancel1 or back is pressed.
-                if (st.isNotBlank()) {
+                if (text.isNotBlank()) {
                     baseBind.edit.visibility = View.GONE
                     baseBind.cancel1.visibility = View.VISIBLE
                     baseBind.addCollect.visibility = View.GONE
-                    toSearch(st)
+                    toSearch(text)
                 }
 
             }

@@ -83,15 +83,15 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
         }
 
         override fun convert(holder: BaseViewHolder, item: LocalDate) {
-            var sd = holder.getView<ShadowLayout>(R.id.bk)
+            var cell = holder.getView<ShadowLayout>(R.id.bk)
             // The selected cell takes the accent colour. Otherwise today gets a light tint and
             // other days stay transparent.
             if (holder.layoutPosition == selectedIndex) {
-                sd.setLayoutBackground(Color.parseColor("#FE681A"))
+                cell.setLayoutBackground(Color.parseColor("#FE681A"))
                 holder.setTextColor(R.id.week, Color.WHITE)
                 holder.setTextColor(R.id.day, Color.WHITE)
             } else {
-                sd.setLayoutBackground(if (today == item) Color.parseColor("#FFF5E7") else Color.TRANSPARENT)
+                cell.setLayoutBackground(if (today == item) Color.parseColor("#FFF5E7") else Color.TRANSPARENT)
                 holder.setTextColor(R.id.week, Color.parseColor("#666666"))
                 holder.setTextColor(R.id.day, Color.parseColor("#333333"))
             }

@@ -147,11 +147,11 @@ class DiySelActivity : BaseActivity<ActivityDiySelBinding>() {
     }
 
     private fun getAdapterList(list: List<String>): MutableList<BaseBean> {
-        val l = mutableListOf<BaseBean>()
+        val beans = mutableListOf<BaseBean>()
         list.forEach {
-            l.add(BaseBean(it))
+            beans.add(BaseBean(it))
         }
-        return l
+        return beans
     }
 
     /**

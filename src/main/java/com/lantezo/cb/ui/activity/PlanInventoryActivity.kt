@@ -225,9 +225,9 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         popTextAdapter.addData("复制食材")
         // Indices follow the addData order: 0 opens the recipe detail, 1 copies the ingredient
         // list.
-        popTextAdapter.setOnItemClickListener { adapter, view, i ->
+        popTextAdapter.setOnItemClickListener { adapter, view, position ->
             popupWindow.dismiss()
-            when (i) {
+            when (position) {
                 0 -> {
                     val bean = CookListDataBean()
                     bean.fid=appBean.foodid
@@ -266,8 +266,8 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
                     if(copyStr.endsWith("、")){
                         copyStr.deleteCharAt(copyStr.length-1)
                     }
-                    val cmb = (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager?)!!
-                    cmb.setPrimaryClip(ClipData.newPlainText(null, copyStr.toString()))
+                    val clipboard = (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager?)!!
+                    clipboard.setPrimaryClip(ClipData.newPlainText(null, copyStr.toString()))
                     ToastUtils.show(
                         SpanUtils.of("已复制")
                             .append(appBean.name)

@@ -62,13 +62,13 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 override fun toNext(bean: CookHotBean) {
                     hotList = bean.data
                     baseBind.flowlayout2.adapter = object : TagAdapter<String?>(bean.data) {
-                        override fun getView(parent: FlowLayout, position: Int, s: String?): View {
+                        override fun getView(parent: FlowLayout, position: Int, item: String?): View {
                             val tv = LayoutInflater.from(this@SearchActivity)
                                 .inflate(
                                     R.layout.history_text, baseBind.flowlayout2,
                                     false
                                 ) as TextView
-                            tv.text = s
+                            tv.text = item
                             return tv
                         }
                     }
@@ -132,10 +132,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     fun updateHis() {
         baseBind.flowlayout.adapter = object : TagAdapter<SearchHistoryBean>(getHisList()) {
-            override fun getView(parent: FlowLayout, position: Int, s: SearchHistoryBean?): View {
+            override fun getView(parent: FlowLayout, position: Int, item: SearchHistoryBean?): View {
                 val tv = LayoutInflater.from(this@SearchActivity)
                     .inflate(R.layout.history_text, baseBind.flowlayout, false) as TextView
-                tv.text = s?.title
+                tv.text = item?.title
                 return tv
             }
         }
@@ -158,8 +158,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             onBackPressed()
         }
         baseBind.refreshLayout.setEnableRefresh(false)
-        baseBind.edSearch.setOnEditorActionListener { _, i, _ ->
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        baseBind.edSearch.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(baseBind.edSearch.windowToken, 0)
                 refresh()
@@ -236,13 +236,13 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     val listAdapter: CookNormalAdapter by lazy { CookNormalAdapter() }
     private var searchRequest: SearchObserver? = null
-    private fun searchData(s: String) {
+    private fun searchData(query: String) {
         // The query is kept so that load-more repeats the last submitted search, not whatever is
         // in the edit box now. A request still pending is dropped, so its page cannot land in the
         // new list.
-        content = s
+        content = query
         searchRequest?.dispose()
-        searchRequest = HttpMain.search_food(s, mNextPage)
+        searchRequest = HttpMain.search_food(query, mNextPage)
             .compose(RxScheduler.Obs_io_main())
             .bind(this)
             .subscribeWith(SearchObserver(this, context))

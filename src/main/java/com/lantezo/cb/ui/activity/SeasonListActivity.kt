@@ -128,11 +128,11 @@ class SeasonListActivity : BaseActivity<ActivitySeasonListBinding>() {
 
         baseBind.edSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val et = baseBind.edSearch.text.toString()
+                val query = baseBind.edSearch.text.toString()
                 // A blank query returns false, which leaves the IME's default handling in place
                 // and keeps the current results.
-                if (et.isBlank())return@setOnEditorActionListener false
-                searchText = et
+                if (query.isBlank())return@setOnEditorActionListener false
+                searchText = query
                 // Resetting to 0 makes SearchObserver replace the list instead of appending to it.
                 searchPage = 0
                 //隐藏输入法

@@ -84,8 +84,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             tonext(true)
             return
         }
-        val l = AdLoader(this)
-        l.showSplashAd(baseBind.relSplash, baseBind.kaiping2) { tonext(false) }
+        val adLoader = AdLoader(this)
+        adLoader.showSplashAd(baseBind.relSplash, baseBind.kaiping2) { tonext(false) }
     }
 
     private fun tonext(isFast: Boolean) {
