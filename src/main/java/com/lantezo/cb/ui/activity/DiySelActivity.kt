@@ -99,25 +99,19 @@ class DiySelActivity : BaseActivity<ActivityDiySelBinding>() {
     }
 
     private val typeAdapter by lazy { TypeAdapter() }
-    private val itemAdapter1 by lazy { OptionAdapter() }
-    private val itemAdapter2 by lazy { OptionAdapter() }
-    private val itemAdapter3 by lazy { OptionAdapter() }
-    private val itemAdapter4 by lazy { OptionAdapter() }
-    private val itemAdapter5 by lazy { OptionAdapter() }
-    private val itemAdapter6 by lazy { OptionAdapter() }
+    private val numAdapter by lazy { OptionAdapter() }
+    private val peopleAdapter by lazy { OptionAdapter() }
+    private val spicyAdapter by lazy { OptionAdapter() }
+    private val styleAdapter by lazy { OptionAdapter() }
+    private val allergyAdapter by lazy { OptionAdapter() }
+    private val otherAdapter by lazy { OptionAdapter() }
 
     companion object {
-        private val list1 = listOf("单人餐", "双人餐", "三口之家", "多人家庭")
-        private val list2 = listOf("有婴幼儿", "有孕妇", "普通成人", "健身人群")
-        private val list4 = listOf("无限制", "家常菜", "川菜/湘菜", "粤菜", "鲁菜", "闽菜", "浙菜", "客家菜", "日韩料理", "西餐/泰餐", "东北菜", "徽菜", "快手菜")
-        private val list5 = listOf("无过敏", "海鲜过敏", "鸡蛋过敏", "牛奶/乳制品", "花生/坚果类")
-        private val list6 = listOf("无特殊", "纯素食", "不吃内脏", "需要汤品", "少油少盐", "不吃牛羊肉", "当季时令菜")
-
-        val numOptions get() = list1
-        val peopleOptions get() = list2
-        val styleOptions get() = list4
-        val allergyOptions get() = list5
-        val otherOptions get() = list6
+        val numOptions = listOf("单人餐", "双人餐", "三口之家", "多人家庭")
+        val peopleOptions = listOf("有婴幼儿", "有孕妇", "普通成人", "健身人群")
+        val styleOptions = listOf("无限制", "家常菜", "川菜/湘菜", "粤菜", "鲁菜", "闽菜", "浙菜", "客家菜", "日韩料理", "西餐/泰餐", "东北菜", "徽菜", "快手菜")
+        val allergyOptions = listOf("无过敏", "海鲜过敏", "鸡蛋过敏", "牛奶/乳制品", "花生/坚果类")
+        val otherOptions = listOf("无特殊", "纯素食", "不吃内脏", "需要汤品", "少油少盐", "不吃牛羊肉", "当季时令菜")
 
         /**
          * Returns the saved plan only if it was saved on today's local date, compared as LocalDate
@@ -174,28 +168,28 @@ class DiySelActivity : BaseActivity<ActivityDiySelBinding>() {
         baseBind.recView1.layoutManager = GridLayoutManager(context, 3)
         baseBind.recView1.adapter = typeAdapter
         baseBind.recView2.layoutManager = GridLayoutManager(context, 3)
-        baseBind.recView2.adapter = itemAdapter1
+        baseBind.recView2.adapter = numAdapter
         baseBind.recView3.layoutManager = GridLayoutManager(context, 3)
-        baseBind.recView3.adapter = itemAdapter2
+        baseBind.recView3.adapter = peopleAdapter
         baseBind.recView4.layoutManager = GridLayoutManager(context, 3)
-        baseBind.recView4.adapter = itemAdapter3
+        baseBind.recView4.adapter = spicyAdapter
         baseBind.recView5.layoutManager = GridLayoutManager(context, 3)
-        baseBind.recView5.adapter = itemAdapter4
+        baseBind.recView5.adapter = styleAdapter
         baseBind.recView6.layoutManager = GridLayoutManager(context, 3)
-        baseBind.recView6.adapter = itemAdapter5
+        baseBind.recView6.adapter = allergyAdapter
         baseBind.recView7.layoutManager = GridLayoutManager(context, 3)
-        baseBind.recView7.adapter = itemAdapter6
-        itemAdapter1.setList(getAdapterList(list1))
-        itemAdapter2.setList(getAdapterList(list2))
+        baseBind.recView7.adapter = otherAdapter
+        numAdapter.setList(getAdapterList(numOptions))
+        peopleAdapter.setList(getAdapterList(peopleOptions))
         // The spicy yes/no options are given inline. Index 0 means "是" and index 1 means "否".
-        itemAdapter3.setList(listOf(BaseBean("是"), BaseBean("否")))
-        itemAdapter4.setList(getAdapterList(list4))
-        itemAdapter5.setList(getAdapterList(list5))
-        itemAdapter6.setList(getAdapterList(list6))
+        spicyAdapter.setList(listOf(BaseBean("是"), BaseBean("否")))
+        styleAdapter.setList(getAdapterList(styleOptions))
+        allergyAdapter.setList(getAdapterList(allergyOptions))
+        otherAdapter.setList(getAdapterList(otherOptions))
         // Household size and spicy are single-choice. All other grids keep the default
         // multi-select.
-        itemAdapter1.multiSelect = false
-        itemAdapter3.multiSelect = false
+        numAdapter.multiSelect = false
+        spicyAdapter.multiSelect = false
         // Meal periods always toggle independently, with no single-choice rule. The payload in
         // notifyItemChanged routes the refresh to bindPayload.
         typeAdapter.setOnItemClickListener { adapter, view, position ->
@@ -203,22 +197,22 @@ class DiySelActivity : BaseActivity<ActivityDiySelBinding>() {
             item.isSelect = !item.isSelect
             typeAdapter.notifyItemChanged(position, "")
         }
-        itemAdapter1.setOnItemClickListener { adapter, view, position ->
+        numAdapter.setOnItemClickListener { adapter, view, position ->
             setItemSelect(adapter as OptionAdapter, position)
         }
-        itemAdapter2.setOnItemClickListener { adapter, view, position ->
+        peopleAdapter.setOnItemClickListener { adapter, view, position ->
             setItemSelect(adapter as OptionAdapter, position)
         }
-        itemAdapter3.setOnItemClickListener { adapter, view, position ->
+        spicyAdapter.setOnItemClickListener { adapter, view, position ->
             setItemSelect(adapter as OptionAdapter, position)
         }
-        itemAdapter4.setOnItemClickListener { adapter, view, position ->
+        styleAdapter.setOnItemClickListener { adapter, view, position ->
             setItemSelect(adapter as OptionAdapter, position)
         }
-        itemAdapter5.setOnItemClickListener { adapter, view, position ->
+        allergyAdapter.setOnItemClickListener { adapter, view, position ->
             setItemSelect(adapter as OptionAdapter, position)
         }
-        itemAdapter6.setOnItemClickListener { adapter, view, position ->
+        otherAdapter.setOnItemClickListener { adapter, view, position ->
             setItemSelect(adapter as OptionAdapter, position)
         }
     }
@@ -240,30 +234,30 @@ class DiySelActivity : BaseActivity<ActivityDiySelBinding>() {
     }
 
     private fun toCommit() {
-        val selInfo0 = getCommitInfo(typeAdapter.data)
+        val timesInfo = getCommitInfo(typeAdapter.data)
         // A meal period is the only required choice. The page scrolls to the top, where that grid
         // sits.
-        if (selInfo0.isEmpty()) {
+        if (timesInfo.isEmpty()) {
             ToastUtils.show("还未选择用餐时段!")
             baseBind.scrollView.smoothScrollTo(0, 0)
             return
         }
-        val selInfo1 = getCommitInfo(itemAdapter1.data)
-        val selInfo2 = getCommitInfo(itemAdapter2.data)
-        val selInfo3 = getCommitInfo(itemAdapter3.data)
-        val selInfo4 = getCommitInfo(itemAdapter4.data)
-        val selInfo5 = getCommitInfo(itemAdapter5.data)
-        val selInfo6 = getCommitInfo(itemAdapter6.data)
+        val numInfo = getCommitInfo(numAdapter.data)
+        val peopleInfo = getCommitInfo(peopleAdapter.data)
+        val spicyInfo = getCommitInfo(spicyAdapter.data)
+        val styleInfo = getCommitInfo(styleAdapter.data)
+        val allergyInfo = getCommitInfo(allergyAdapter.data)
+        val otherInfo = getCommitInfo(otherAdapter.data)
         // Other categories may be "", meaning nothing was chosen. HashMap is Serializable, so it
         // can travel as an Intent extra.
         val map = HashMap<String, String>()
-        map["times"] = selInfo0
-        map["num"] = selInfo1
-        map["people"] = selInfo2
-        map["spicy"] = selInfo3
-        map["style"] = selInfo4
-        map["allergy"] = selInfo5
-        map["other"] = selInfo6
+        map["times"] = timesInfo
+        map["num"] = numInfo
+        map["people"] = peopleInfo
+        map["spicy"] = spicyInfo
+        map["style"] = styleInfo
+        map["allergy"] = allergyInfo
+        map["other"] = otherInfo
         val jumpIntent = Intent(context, DiyResultActivity::class.java)
         jumpIntent.putExtra("map", map)
         startActivity(jumpIntent)
@@ -291,30 +285,30 @@ class DiySelActivity : BaseActivity<ActivityDiySelBinding>() {
                     it.isSelect = false
                 }
                 typeAdapter.notifyDataSetChanged()
-                itemAdapter1.data.forEach {
+                numAdapter.data.forEach {
                     it.isSelect = false
                 }
-                itemAdapter1.notifyDataSetChanged()
-                itemAdapter2.data.forEach {
+                numAdapter.notifyDataSetChanged()
+                peopleAdapter.data.forEach {
                     it.isSelect = false
                 }
-                itemAdapter2.notifyDataSetChanged()
-                itemAdapter3.data.forEach {
+                peopleAdapter.notifyDataSetChanged()
+                spicyAdapter.data.forEach {
                     it.isSelect = false
                 }
-                itemAdapter3.notifyDataSetChanged()
-                itemAdapter4.data.forEach {
+                spicyAdapter.notifyDataSetChanged()
+                styleAdapter.data.forEach {
                     it.isSelect = false
                 }
-                itemAdapter4.notifyDataSetChanged()
-                itemAdapter5.data.forEach {
+                styleAdapter.notifyDataSetChanged()
+                allergyAdapter.data.forEach {
                     it.isSelect = false
                 }
-                itemAdapter5.notifyDataSetChanged()
-                itemAdapter6.data.forEach {
+                allergyAdapter.notifyDataSetChanged()
+                otherAdapter.data.forEach {
                     it.isSelect = false
                 }
-                itemAdapter6.notifyDataSetChanged()
+                otherAdapter.notifyDataSetChanged()
             }
         })
     }
