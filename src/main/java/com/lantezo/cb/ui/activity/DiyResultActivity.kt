@@ -55,7 +55,7 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
     internal var mapInfo = HashMap<String, Any>()
 
     private val typeAdapter by lazy {
-        TypeAdapter2()
+        MealTypeAdapter()
     }
 
     private val cookAdapter by lazy {
@@ -434,7 +434,7 @@ class DiyResultActivity : BaseActivity<ActivityDiyResultBinding>(), View.OnClick
      * code holds a drawable id. Selection is tracked by position, so a data change must reset
      * selectedPosition.
      */
-    class TypeAdapter2 : BaseQuickAdapter<BaseBean, BaseViewHolder>(R.layout.item_diy_type1) {
+    class MealTypeAdapter : BaseQuickAdapter<BaseBean, BaseViewHolder>(R.layout.item_diy_type1) {
         var selectedPosition = 0
 
         override fun convert(holder: BaseViewHolder, data: BaseBean) {

@@ -25,8 +25,8 @@ import org.joda.time.LocalDate
 class SeasonListActivity : BaseActivity<ActivitySeasonListBinding>() {
 
     var mNextPage = 0
-    var mloadMore1: BaseLoadMoreModule? = null
-    var mloadMore2: BaseLoadMoreModule? = null
+    var seasonLoadMore: BaseLoadMoreModule? = null
+    var searchLoadMore: BaseLoadMoreModule? = null
     var searchPage = 0
 
     val cookNormalAdapter: CookNormalAdapter by lazy { CookNormalAdapter() }
@@ -120,9 +120,9 @@ class SeasonListActivity : BaseActivity<ActivitySeasonListBinding>() {
         initSeason()
         baseBind.recView.layoutManager = LinearLayoutManager(context)
         baseBind.recView.adapter = cookNormalAdapter
-        mloadMore1 = cookNormalAdapter.loadMoreModule
-        mloadMore1?.isEnableLoadMore = true
-        mloadMore1?.setOnLoadMoreListener {
+        seasonLoadMore = cookNormalAdapter.loadMoreModule
+        seasonLoadMore?.isEnableLoadMore = true
+        seasonLoadMore?.setOnLoadMoreListener {
             updateData()
         }
 
@@ -150,9 +150,9 @@ class SeasonListActivity : BaseActivity<ActivitySeasonListBinding>() {
             false
         }
 
-        mloadMore2 = searchAdapter.loadMoreModule
-        mloadMore2?.isEnableLoadMore = true
-        mloadMore2?.setOnLoadMoreListener {
+        searchLoadMore = searchAdapter.loadMoreModule
+        searchLoadMore?.isEnableLoadMore = true
+        searchLoadMore?.setOnLoadMoreListener {
             searchData()
         }
         baseBind.search.setOnClickListener {
@@ -199,13 +199,13 @@ class SeasonListActivity : BaseActivity<ActivitySeasonListBinding>() {
             // The page advances after every reply, even an empty one, so the next load-more asks
             // for the following page.
             activity.searchPage ++
-            activity.mloadMore2?.isEnableLoadMore = true
+            activity.searchLoadMore?.isEnableLoadMore = true
             // A short page ends paging. With pageSize 20, a reply of 13 items calls loadMoreEnd,
             // while exactly 20 keeps load-more active.
             if (size < activity.pageSize) {
-                activity.mloadMore2?.loadMoreEnd()
+                activity.searchLoadMore?.loadMoreEnd()
             } else {
-                activity.mloadMore2?.loadMoreComplete()
+                activity.searchLoadMore?.loadMoreComplete()
             }
         }
     }
@@ -227,11 +227,11 @@ class SeasonListActivity : BaseActivity<ActivitySeasonListBinding>() {
                     activity.cookNormalAdapter.addData(dataList!!)
             }
             activity.mNextPage ++
-            activity.mloadMore1?.isEnableLoadMore = true
+            activity.seasonLoadMore?.isEnableLoadMore = true
             if (size < activity.pageSize) {
-                activity.mloadMore1?.loadMoreEnd()
+                activity.seasonLoadMore?.loadMoreEnd()
             } else {
-                activity.mloadMore1?.loadMoreComplete()
+                activity.seasonLoadMore?.loadMoreComplete()
             }
             // The search button is hidden while the season list has no items.
             if (activity.cookNormalAdapter.data.isEmpty()){
