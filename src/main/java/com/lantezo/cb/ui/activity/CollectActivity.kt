@@ -79,7 +79,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
 
         baseBind.recGroup.layoutManager = GridLayoutManager(context, 2)
         baseBind.recGroup.adapter = collectGroupAdapter
-        collectGroupAdapter.setEmptyView(getEmptyView1())
+        collectGroupAdapter.setEmptyView(getGroupEmptyView())
 
         baseBind.recSearch.layoutManager = LinearLayoutManager(context)
         baseBind.recSearch.adapter = searchAdapter
@@ -196,7 +196,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
         updateGroup()
     }
 
-    private fun getEmptyView1(): View {
+    private fun getGroupEmptyView(): View {
         val binding = LayEmptyCollectBinding.inflate(layoutInflater)
         binding.commit.setOnClickListener {
             CreateGroupDialog().show(supportFragmentManager)
@@ -350,7 +350,7 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
      */
     fun getListDatas(page: Int) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val listLiveData =
+            val list =
                 LitePal
                     .where("isCollect= ? AND source=?", "1", AdConfig.source.toString())
                     .order("collectTime desc")
@@ -358,14 +358,14 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
                     .offset(mAdapter.data.size)
                     .find(CookListDataBean::class.java)
             withContext(Dispatchers.Main) {
-                val size = listLiveData?.size ?: 0
+                val size = list?.size ?: 0
                 // mNextPage only decides between replacing the list (first load) and appending to
                 // it.
                 if (mNextPage == 0) {
-                    mAdapter.setList(listLiveData)
+                    mAdapter.setList(list)
                 } else {
                     if (size > 0)
-                        mAdapter.addData(listLiveData!!)
+                        mAdapter.addData(list!!)
                 }
                 mNextPage++
                 mloadMoreModule?.isEnableLoadMore = true

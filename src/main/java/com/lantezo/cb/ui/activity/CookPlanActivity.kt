@@ -440,24 +440,24 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
 
     private fun initWeek(date: LocalDate?) {
         // 1. 获取选中日期
-        val persistentlySelDate = date ?: LocalDate() // 默认当前日期
+        val selectedDate = date ?: LocalDate() // 默认当前日期
         val dateList = mutableListOf<LocalDate>()
-        val currentDate: LocalDate
+        val weekStart: LocalDate
         // 2. 判断是星期几（1=周一, 7=周日）
-        val dayOfWeek = persistentlySelDate.dayOfWeek
+        val dayOfWeek = selectedDate.dayOfWeek
         // Sunday keeps the default selection 0, which is the first cell of the strip.
         if (dayOfWeek == 7) {
             // 3. 如果是周日，直接设置选中日期
-            currentDate = persistentlySelDate
+            weekStart = selectedDate
         } else {
             // 4. 否则，从上一个周日开始
-            currentDate = persistentlySelDate.minusDays(dayOfWeek) // 选中日期的上一个周日
+            weekStart = selectedDate.minusDays(dayOfWeek) // 选中日期的上一个周日
             weekAdapter.setSelectedIndex(dayOfWeek) // 选中对应的星期几
         }
 
         // 5. 填充日期列表（7天）
         for (i in 0 until 7) {
-            dateList.add(currentDate.plusDays(i))
+            dateList.add(weekStart.plusDays(i))
         }
         // 6. 更新适配器
         weekAdapter.setList(dateList)

@@ -133,8 +133,8 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
     fun getPlanEmptyView(): View {
         val planEmptyViewHolder = LayEmptyPlanInventoryBinding.inflate(layoutInflater)
         planEmptyViewHolder.commit.setOnClickListener {
-            val cookPlanCompBean = weekAdapter.getItem(weekAdapter.getSelectedIndex())
-            ActivityNavigator.openCookPlan(context,cookPlanCompBean)
+            val date = weekAdapter.getItem(weekAdapter.getSelectedIndex())
+            ActivityNavigator.openCookPlan(context,date)
         }
         return planEmptyViewHolder.root
     }
@@ -215,7 +215,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showMenu(view: View, appBean: NewInventoryBean.DataInfo, position: Int){
+    private fun showMenu(view: View, inventoryItem: NewInventoryBean.DataInfo, position: Int){
         val popupWindow = PopUtil.getRecPop(context,view)
         val recview = popupWindow.findViewById<RecyclerView>(R.id.rec_view)
         recview.layoutManager = LinearLayoutManager(context)
@@ -225,14 +225,14 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         popTextAdapter.addData("复制食材")
         // Indices follow the addData order: 0 opens the recipe detail, 1 copies the ingredient
         // list.
-        popTextAdapter.setOnItemClickListener { adapter, view, position ->
+        popTextAdapter.setOnItemClickListener { adapter, view, index ->
             popupWindow.dismiss()
-            when (position) {
+            when (index) {
                 0 -> {
                     val bean = CookListDataBean()
-                    bean.fid=appBean.foodid
-                    bean.name=appBean.name
-                    bean.cover=appBean.cover
+                    bean.fid=inventoryItem.foodid
+                    bean.name=inventoryItem.name
+                    bean.cover=inventoryItem.cover
                     // The detail bean is built from the inventory item alone; collection and view
                     // counts start at "0".
                     bean.n_collects="0"
@@ -244,7 +244,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
                     // even when its list is empty.
                     val copyStr=StringBuilder()
                     copyStr.append("食材：")
-                    appBean.ingredients.forEach {
+                    inventoryItem.ingredients.forEach {
                         copyStr.append( it+"、")
                     }
                     // Drops the trailing 、, e.g. ["a","b"] gives "食材：a、b". An empty list leaves
@@ -253,14 +253,14 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
                         copyStr.deleteCharAt(copyStr.length-1)
                     }
                     copyStr.append("\n配料：")
-                    appBean.charge.forEach {
+                    inventoryItem.charge.forEach {
                         copyStr.append( it+"、")
                     }
                     if(copyStr.endsWith("、")){
                         copyStr.deleteCharAt(copyStr.length-1)
                     }
                     copyStr.append("\n调料：")
-                    appBean.seasoning.forEach {
+                    inventoryItem.seasoning.forEach {
                         copyStr.append( it+"、")
                     }
                     if(copyStr.endsWith("、")){
@@ -270,7 +270,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
                     clipboard.setPrimaryClip(ClipData.newPlainText(null, copyStr.toString()))
                     ToastUtils.show(
                         SpanUtils.of("已复制")
-                            .append(appBean.name)
+                            .append(inventoryItem.name)
                             .setForegroundColor(Color.parseColor("#FE681A"))
                             .append("食材清单")
                             .create()
@@ -397,21 +397,21 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
 
     private fun initWeek() {
         val weekList= mutableListOf<LocalDate>()
-        var mondayOfThisWeek: LocalDate
+        var weekStart: LocalDate
         val week = localDate.dayOfWeek
         // When the passed date's dayOfWeek is 7 the strip starts at that date and selectedIndex is
         // left unchanged. Otherwise it starts on the Sunday before the passed date, and its
         // dayOfWeek picks the cell.
         if (week.toString().toInt()==7){
-            mondayOfThisWeek = localDate
+            weekStart = localDate
         }else{
-            mondayOfThisWeek = localDate.minusDays(week)
+            weekStart = localDate.minusDays(week)
             weekAdapter.setSelectedIndex(week)
         }
 
         // Seven consecutive dates from the start date, one per column of the 7-column grid.
         for (index in 0 until 7){
-            mondayOfThisWeek.plusDays(index).apply {
+            weekStart.plusDays(index).apply {
                 val item = this
                 weekList.add(item)
             }
