@@ -34,9 +34,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // After recreation the FragmentManager re-attaches the old fragments, so they are found by
         // tag; adding fresh ones would stack duplicates in the same container.
         if (savedInstanceState != null) {
-            val fm = supportFragmentManager
-            val ft = fm.beginTransaction()
-
             // Set Fragment
             if (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG[0]) != null) {
                 homefragment =
@@ -59,7 +56,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         }
 
-        val intent = intent
         // Handles a "fid" extra on first launch; onNewIntent does the same for intents delivered
         // to the running instance.
         getExtra(intent)

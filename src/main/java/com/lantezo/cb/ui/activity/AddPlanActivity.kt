@@ -31,12 +31,8 @@ class AddPlanActivity : BaseActivity<ActivityAddPlanBinding>() {
      * Lazy so supportFragmentManager is first read in initPage, after the activity exists, not
      * while the object is being constructed.
      */
-    private val pagerAdapter = lazy {
+    private val pagerAdapter by lazy {
         PageNormalAdapter(supportFragmentManager)
-    }
-
-    private fun getPagerAdapter(): PageNormalAdapter {
-        return pagerAdapter.value
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -71,9 +67,9 @@ class AddPlanActivity : BaseActivity<ActivityAddPlanBinding>() {
     private fun initPage() {
         // Page order must match the titles in initMagicIndicator: page 0 is list 1, page 1 is list
         // 2.
-        getPagerAdapter().fragmentList.add(PlanCookSelFragment(1, timeType))
-        getPagerAdapter().fragmentList.add(PlanCookSelFragment(2, timeType))
-        baseBind.viewPage.adapter = getPagerAdapter()
+        pagerAdapter.fragmentList.add(PlanCookSelFragment(1, timeType))
+        pagerAdapter.fragmentList.add(PlanCookSelFragment(2, timeType))
+        baseBind.viewPage.adapter = pagerAdapter
     }
 
     private fun initRightText(textView: TextView) {

@@ -284,9 +284,8 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
         mloadMoreModule?.isEnableLoadMore = false
         showProgress("")
         try {
-            val mAdapter1 = mAdapter
             lifecycleScope.launch(Dispatchers.IO) {
-                val selectedIds = mAdapter1.selectedIds
+                val selectedIds = mAdapter.selectedIds
                 for (selectedId in selectedIds) {
                     val dataBean =
                         LitePal.where("fid= ? ", selectedId).findFirst(CookListDataBean::class.java)
@@ -306,10 +305,10 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
                 CollectRepository.cancelCollect(selectedIds.toList())
                 withContext(Dispatchers.Main) {
                     // Removes at most one adapter row per selected fid, matching rows by fid.
-                    for (s in mAdapter1.selectedIds) {
-                        for (datum in mAdapter1.data) {
+                    for (s in mAdapter.selectedIds) {
+                        for (datum in mAdapter.data) {
                             if (datum.fid == s) {
-                                mAdapter1.remove(datum)
+                                mAdapter.remove(datum)
                                 break
                             }
                         }
@@ -319,19 +318,19 @@ class CollectActivity : BaseActivity<ActivityCollectBinding>() {
                     // insertion order follows the selection set. The map is built before
                     // changeEdit(false), which clears that set.
                     val map = LinkedHashMap<String, Int>()
-                    for (id in mAdapter1.selectedIds) {
+                    for (id in mAdapter.selectedIds) {
                         map[id] = 0
                     }
                     // Once the last row is gone, edit mode is left so the empty view shows with
                     // the normal title bar.
-                    if (mAdapter1.data.size == 0) {
+                    if (mAdapter.data.size == 0) {
                         changeEdit(false)
                     }
                     // This activity is also a subscriber. Its rows were already removed above, so
                     // updateCollect finds no match for these ids here.
                     EventBus.getDefault().post(CollectMsg(map))
                     // Cleared only after the map is built, because the map is read from this set.
-                    mAdapter1.selectedIds.clear()
+                    mAdapter.selectedIds.clear()
                     baseBind.commit.isEnabled = true
                     mloadMoreModule?.isEnableLoadMore = true
                 }

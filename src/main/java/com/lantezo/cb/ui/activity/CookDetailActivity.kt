@@ -166,9 +166,9 @@ class CookDetailActivity : BaseActivity<ActivityCookDetailBinding>() {
             // getViewByPosition returns null while item 2 is not bound, so there is nothing to
             // fill until the user scrolls near it.
             val img =
-                stepsAdapter.getViewByPosition(2, com.lantezo.cb.R.id.img) ?: return
+                stepsAdapter.getViewByPosition(2, R.id.img) ?: return
             val layAdvertising2 =
-                stepsAdapter.getViewByPosition(2, com.lantezo.cb.R.id.layAdvertising2) as LinearLayout?
+                stepsAdapter.getViewByPosition(2, R.id.layAdvertising2) as LinearLayout?
                     ?: return
             // The same Ref is handed to AdCallback, so an ad that arrives later is stored on
             // whichever bean the Ref holds when it lands.

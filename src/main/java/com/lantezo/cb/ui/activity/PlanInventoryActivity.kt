@@ -326,7 +326,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
                                 val find = plans.find { it.fid== data.foodid }
                                 find?.let {
                                     data.type=1
-                                    data.name=if(find.isCustom) it.name else it.name
+                                    data.name=it.name
                                     data.cover=find.cover
                                     data.isCustom = find.isCustom
                                 }
@@ -335,7 +335,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
                                 val find = plans.find { it.fid == data.foodid }
                                 find?.let {
                                     data.type=2
-                                    data.name=if(find.isCustom) it.name else it.name
+                                    data.name=it.name
                                     data.cover=find.cover
                                     data.isCustom = find.isCustom
                                 }
@@ -344,7 +344,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
                                 val find = plans.find { it.fid == data.foodid }
                                 find?.let {
                                     data.type=3
-                                    data.name=if(find.isCustom) it.name else it.name
+                                    data.name=it.name
                                     data.cover=find.cover
                                     data.isCustom = find.isCustom
                                 }
@@ -402,7 +402,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         // When the passed date's dayOfWeek is 7 the strip starts at that date and selectedIndex is
         // left unchanged. Otherwise it starts on the Sunday before the passed date, and its
         // dayOfWeek picks the cell.
-        if (week.toString().toInt()==7){
+        if (week==7){
             weekStart = localDate
         }else{
             weekStart = localDate.minusDays(week)
@@ -412,8 +412,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         // Seven consecutive dates from the start date, one per column of the 7-column grid.
         for (index in 0 until 7){
             weekStart.plusDays(index).apply {
-                val item = this
-                weekList.add(item)
+                weekList.add(this)
             }
         }
         weekAdapter.setList(weekList)

@@ -64,8 +64,7 @@ class SeasonListActivity : BaseActivity<ActivitySeasonListBinding>() {
      */
     private val emptyView: View
         get() {
-            val lay = LayEmptySeasonBinding.inflate(layoutInflater)
-            return lay.root
+            return LayEmptySeasonBinding.inflate(layoutInflater).root
         }
 
     private fun initSeason() {

@@ -51,12 +51,12 @@ class ShareCookPlanActivity : BaseActivity<ActivityShareCookPlanBinding>() {
         baseBind.weixin.setOnClickListener { shareImg(0) }
         baseBind.wxquan.setOnClickListener { shareImg(1) }
         baseBind.download.setOnClickListener {
-            val imgbt = getShareBitmap()
-            if (imgbt == null) {
+            val bitmap = getShareBitmap()
+            if (bitmap == null) {
                 ToastUtils.show("图片保存失败")
             } else {
                 val imgName = getImgName()
-                ImageUtils.saveImageToGallery(context, imgbt, imgName);
+                ImageUtils.saveImageToGallery(context, bitmap, imgName);
                 ToastUtils.show("图片已保存至本地图库");
             }
         }
@@ -101,10 +101,9 @@ class ShareCookPlanActivity : BaseActivity<ActivityShareCookPlanBinding>() {
                 val imgObj = WXImageObject(it)
                 val msg = WXMediaMessage()
                 msg.mediaObject = imgObj
-                val bmp = it
                 // The thumbnail is re-encoded from the full capture and downsampled with 150 and
                 // 200 as the target size.
-                val thumbBmp = ImageUtils.decodeSampledBitmap(ImageUtils.bitmapToBytes(bmp), 150, 200)
+                val thumbBmp = ImageUtils.decodeSampledBitmap(ImageUtils.bitmapToBytes(it), 150, 200)
                 msg.thumbData = ImageUtils.bitmapToBytes(thumbBmp)
 
                 val req = SendMessageToWX.Req()
