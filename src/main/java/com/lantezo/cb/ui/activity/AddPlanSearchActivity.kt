@@ -64,13 +64,13 @@ class AddPlanSearchActivity : BaseActivity<ActivitySearchPlanAddBinding>() {
                                 position: Int,
                                 item: String?
                             ): View {
-                                val inflate = LayoutInflater.from(this@AddPlanSearchActivity)
+                                val textView = LayoutInflater.from(this@AddPlanSearchActivity)
                                     .inflate(
                                         R.layout.history_text,
                                         baseBind.flowlayout2, false
                                     ) as TextView
-                                inflate.text = item
-                                return inflate
+                                textView.text = item
+                                return textView
                             }
                         }
                     }
@@ -158,13 +158,13 @@ class AddPlanSearchActivity : BaseActivity<ActivitySearchPlanAddBinding>() {
                     position: Int,
                     item: SearchHistoryBean?
                 ): View {
-                    val inflate = LayoutInflater.from(this@AddPlanSearchActivity)
+                    val textView = LayoutInflater.from(this@AddPlanSearchActivity)
                         .inflate(
                             R.layout.history_text,
                             baseBind.flowlayout, false
                         ) as TextView
-                    inflate.text = item?.title
-                    return inflate
+                    textView.text = item?.title
+                    return textView
                 }
             }
             flowlayout.setOnTagClickListener { _, position, _ ->
