@@ -37,6 +37,7 @@ import com.lantezo.cb.ui.fragment.SharePlanDayFragment
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -75,8 +76,9 @@ class PlanDiyTest {
     private fun rows(type: Int, day: String = weekday) = LitePal.where("type=? and ctime=?", type.toString(), day)
         .find(CookPlanDetailBean::class.java)
 
-    private fun holder(list: RecyclerView, position: Int): View {
-        Ui.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+    /** The row at [position]; until its data arrives, a list shows its empty view there, which [empty] asks for. */
+    private fun holder(list: RecyclerView, position: Int, empty: Boolean = false): View {
+        Ui.waitUntil { list.findViewHolderForAdapterPosition(position)?.itemViewType.let { it != null && (it == BaseQuickAdapter.EMPTY_VIEW) == empty } }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -155,7 +157,7 @@ class PlanDiyTest {
     @Test
     fun addPickerStoresTwoRecipesInTheSlot() { // J35
         val act = Ui.start(CookPlanActivity::class.java)
-        shown(holder(act.baseBind.recView2, 0).findViewById<View>(R.id.rel_bk)).performClick() // the empty slot
+        shown(holder(act.baseBind.recView2, 0, empty = true).findViewById<View>(R.id.rel_bk)).performClick() // the empty slot
         val add = Ui.start(AddPlanActivity::class.java, shadowOf(act).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idle()
         shown(add.titleBar.rightTextView).performClick() // 搜索
