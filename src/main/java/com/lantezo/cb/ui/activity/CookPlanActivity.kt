@@ -82,6 +82,31 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
             notifyDataSetChanged()
         }
 
+        /**
+         * Fills the strip with the week (Sunday first) that holds [date] and selects its day.
+         */
+        fun showWeekOf(date: LocalDate) {
+            val dateList = mutableListOf<LocalDate>()
+            val weekStart: LocalDate
+            // 判断是星期几（1=周一, 7=周日）
+            val dayOfWeek = date.dayOfWeek
+            // Sunday keeps the default selection 0, which is the first cell of the strip.
+            if (dayOfWeek == 7) {
+                // 如果是周日，直接设置选中日期
+                weekStart = date
+            } else {
+                // 否则，从上一个周日开始
+                weekStart = date.minusDays(dayOfWeek) // 选中日期的上一个周日
+                setSelectedIndex(dayOfWeek) // 选中对应的星期几
+            }
+
+            // 填充日期列表（7天）
+            for (i in 0 until 7) {
+                dateList.add(weekStart.plusDays(i))
+            }
+            setList(dateList)
+        }
+
         override fun convert(holder: BaseViewHolder, item: LocalDate) {
             var cell = holder.getView<ShadowLayout>(R.id.bk)
             // The selected cell takes the accent colour. Otherwise today gets a light tint and
@@ -361,7 +386,7 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
         cookAdapter3.setEmptyView(getEmptyView(3))
         // Must run before initData, because updateNowPlan indexes weekAdapter.data with the
         // selected position.
-        initWeek(intent.getSerializableExtra("localDate") as LocalDate?)
+        weekAdapter.showWeekOf(intent.getSerializableExtra("localDate") as LocalDate? ?: LocalDate()) // 默认当前日期
         weekAdapter.addChildClickViewIds(R.id.bk)
         // Changing the day reloads all three slots and the cart count for that weekday.
         weekAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -438,30 +463,6 @@ class CookPlanActivity : BaseActivity<ActivityCookPlanBinding>(), View.OnClickLi
         showHint()
     }
 
-    private fun initWeek(date: LocalDate?) {
-        // 1. 获取选中日期
-        val selectedDate = date ?: LocalDate() // 默认当前日期
-        val dateList = mutableListOf<LocalDate>()
-        val weekStart: LocalDate
-        // 2. 判断是星期几（1=周一, 7=周日）
-        val dayOfWeek = selectedDate.dayOfWeek
-        // Sunday keeps the default selection 0, which is the first cell of the strip.
-        if (dayOfWeek == 7) {
-            // 3. 如果是周日，直接设置选中日期
-            weekStart = selectedDate
-        } else {
-            // 4. 否则，从上一个周日开始
-            weekStart = selectedDate.minusDays(dayOfWeek) // 选中日期的上一个周日
-            weekAdapter.setSelectedIndex(dayOfWeek) // 选中对应的星期几
-        }
-
-        // 5. 填充日期列表（7天）
-        for (i in 0 until 7) {
-            dateList.add(weekStart.plusDays(i))
-        }
-        // 6. 更新适配器
-        weekAdapter.setList(dateList)
-    }
     /*
     * 有应用数据改动
     * */

@@ -101,7 +101,7 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
         }
 
 
-        initWeek()
+        weekAdapter.showWeekOf(localDate)
 
         initData(localDate)
 
@@ -393,29 +393,6 @@ class PlanInventoryActivity : BaseActivity<ActivityPlanInventoryBinding>() {
             inventoryAdapter.setList(mutableListOf())
         }
 
-    }
-
-    private fun initWeek() {
-        val weekList= mutableListOf<LocalDate>()
-        var weekStart: LocalDate
-        val week = localDate.dayOfWeek
-        // When the passed date's dayOfWeek is 7 the strip starts at that date and selectedIndex is
-        // left unchanged. Otherwise it starts on the Sunday before the passed date, and its
-        // dayOfWeek picks the cell.
-        if (week==7){
-            weekStart = localDate
-        }else{
-            weekStart = localDate.minusDays(week)
-            weekAdapter.setSelectedIndex(week)
-        }
-
-        // Seven consecutive dates from the start date, one per column of the 7-column grid.
-        for (index in 0 until 7){
-            weekStart.plusDays(index).apply {
-                weekList.add(this)
-            }
-        }
-        weekAdapter.setList(weekList)
     }
 
     /**
